@@ -1,0 +1,29 @@
+package com.raltenia.cakell.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Every constructor turns off font padding, so the view's height follows the text without the
+ * extra space above and below.
+ */
+public class TextViewFM extends AppCompatTextView {
+
+    public TextViewFM(Context context) {
+        super(context);
+        setIncludeFontPadding(false);
+    }
+
+    public TextViewFM(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIncludeFontPadding(false);
+    }
+
+    public TextViewFM(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setIncludeFontPadding(false);
+    }
+
+}
