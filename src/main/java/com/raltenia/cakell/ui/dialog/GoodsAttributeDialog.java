@@ -23,7 +23,7 @@ import com.raltenia.cakell.bean.GuigeItemBean;
 import com.raltenia.cakell.bean.SkuListBean;
 import com.raltenia.cakell.interfaces.AttributeOnClickListener;
 import com.raltenia.cakell.interfaces.GuigeSelecteOnListener;
-import com.raltenia.cakell.ui.adapter.GoodsGuigeInfoAdapter;
+import com.raltenia.cakell.ui.adapter.GoodsDetailInfoAdapter;
 import com.raltenia.cakell.ui.adapter.GuiGeAdapter;
 import com.raltenia.cakell.util.GridSpacingItemDecoration;
 import com.raltenia.cakell.widget.TextViewFM;
@@ -289,7 +289,7 @@ public class GoodsAttributeDialog extends Dialog implements View.OnClickListener
             }
         }
         // A fresh adapter replaces the old one on every spec change.
-        GoodsGuigeInfoAdapter guigeInfoAdapter = new GoodsGuigeInfoAdapter(context, infoList, imgList);
+        GoodsDetailInfoAdapter guigeInfoAdapter = new GoodsDetailInfoAdapter(context, infoList, imgList);
         recycleInfo.setAdapter(guigeInfoAdapter);
     }
 }

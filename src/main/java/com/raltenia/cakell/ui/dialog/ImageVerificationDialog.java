@@ -102,7 +102,7 @@ public class ImageVerificationDialog extends Dialog {
 
     public void loadCode() {
         // The current session id is sent with every image request.
-        Glide.with(context).load(Contacts.BASE_URL + "PassportCake/ValidCode/?huaSessionId=" + UserConfig.getInstantce().gethuaSessionId()).apply(requestOptions).into(imgCode);
+        Glide.with(context).load(UserConfig.getInstantce().getBaseUrl() + "PassportCake/ValidCode/?huaSessionId=" + UserConfig.getInstantce().gethuaSessionId()).apply(requestOptions).into(imgCode);
     }
 
     @Override

@@ -70,7 +70,6 @@ import com.raltenia.cakell.widget.TextViewSFB;
 import com.raltenia.cakell.widget.TextViewSFR;
 import com.raltenia.cakell.widget.areapickerview.AddressBean;
 import com.raltenia.cakell.widget.areapickerview.AddressPickerView;
-import com.raltenia.cakell.widget.areapickerview.AreaPickerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -166,7 +165,7 @@ public class FirstFragment extends BaseFragment<FirstFragmentPresenter> implemen
     /**
      * 选择城市弹出框
      */
-    private AreaPickerView areaPickerView = null;
+    private AddressPickerView areaPickerView = null;
 
     @Override
     protected FirstFragmentPresenter initPresenter() {

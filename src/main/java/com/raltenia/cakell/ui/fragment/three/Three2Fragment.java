@@ -76,7 +76,7 @@ public class Three2Fragment extends BaseFragment<ThreeFragmentPresenter> impleme
     @BindView(R.id.tv_shopping)
     TextViewSFB tvShopping;
     @BindView(R.id.layout_jiesuan)
-    RelativeLayout layoutJiesuan;
+    LinearLayout layoutJiesuan;
     @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     @BindView(R.id.linear_null_data)
@@ -241,12 +241,12 @@ public class Three2Fragment extends BaseFragment<ThreeFragmentPresenter> impleme
     private Handler handler = new WeakRefHandler(callback);
 
     /**
-     * Requires the host activity to be MainActivity; the cast throws a ClassCastException
-     * otherwise.
+     * Refreshes MainActivity's cart badge when hosted there; ShopCarActivity has no badge.
      */
     private void getShopCarNumber() {
-        MainActivity mainActivity = (MainActivity) getActivity();
-        mainActivity.getShopCarNum();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).getShopCarNum();
+        }
     }
 
     /**

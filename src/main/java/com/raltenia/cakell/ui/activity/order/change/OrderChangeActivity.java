@@ -333,9 +333,9 @@ public class OrderChangeActivity extends BaseActivity<OrderChangePresenter> impl
         // once. Otherwise it happens only when the dialog callback passes true. The card text
         // itself is never cleared here.
         if (!StringUtils.isBlank(etHeka.getText().toString().trim())) {
-            CloseHeKaDialog dialog = new CloseHeKaDialog(this, new CloseHeKaDialog.onBooleanCallback() {
+            CloseHeKaDialog dialog = new CloseHeKaDialog(this, new CloseHeKaDialog.onCloseHeKaListener() {
                 @Override
-                public void booleanCallback(boolean isCancle) {
+                public void OnCloseHeKaClick(boolean isCancle) {
                     if (isCancle) {
                         cardType = "2";
                         llHekaZZ.setVisibility(View.GONE);

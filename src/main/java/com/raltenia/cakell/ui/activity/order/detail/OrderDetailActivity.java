@@ -150,6 +150,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailePresenter> imp
     LinearLayout linearPayway;
     @BindView(R.id.linearPayTime)
     LinearLayout linearPayTime;
+    @BindView(R.id.tv_order)
+    TextViewSFB tvOrder;
+    @BindView(R.id.tv_fp)
+    TextViewSFB tvFp;
 
 
     private OrderDetailGoodsAdapter orderDetailGoodsAdapter;

@@ -83,10 +83,9 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // tvHead is clickable as well as ivBack, so onViewClicked receives clicks from both header
-    // views.
-    view = Utils.findRequiredView(source, R.id.tv_head, "field 'tvHead' and method 'onViewClicked'");
-    target.tvHead = Utils.castView(view, R.id.tv_head, "field 'tvHead'", TextViewSFR.class);
+    // tvHead is display-only; tv_multi_coupon has no field, only a click routed to onViewClicked.
+    target.tvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'tvHead'", TextViewSFR.class);
+    view = Utils.findRequiredView(source, R.id.tv_multi_coupon, "method 'onViewClicked'");
     view7f0803d4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,0 +1,8 @@
+package com.raltenia.cakell.interfaces;
+
+/**
+ * Edit icon of an address row (AddressListAdapter).
+ */
+public interface AddressEditListener {
+    void onAddressEditLister(int position, String addId);
+}

@@ -1,0 +1,80 @@
+// Generated code from Butter Knife. Do not modify!
+package com.raltenia.cakell.ui.activity.order.list;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.google.android.material.tabs.TabLayout;
+import com.raltenia.cakell.R;
+import com.raltenia.cakell.widget.TextViewSFB;
+import com.raltenia.cakell.widget.TextViewSFR;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class OrderListActivity_ViewBinding implements Unbinder {
+  private OrderListActivity target;
+
+  private View view7f080176;
+
+  private View view7f0803d5;
+
+  @UiThread
+  public OrderListActivity_ViewBinding(OrderListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public OrderListActivity_ViewBinding(final OrderListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.rlCommonHead = Utils.findRequiredViewAsType(source, R.id.rl_common_head, "field 'rlCommonHead'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view7f080176 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'tvHead'", TextViewSFR.class);
+    view = Utils.findRequiredView(source, R.id.tv_head_right, "field 'tvHeadRight' and method 'onViewClicked'");
+    target.tvHeadRight = Utils.castView(view, R.id.tv_head_right, "field 'tvHeadRight'", TextViewSFB.class);
+    view7f0803d5 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlCommonHead = null;
+    target.ivBack = null;
+    target.tablayout = null;
+    target.viewpager = null;
+    target.tvHead = null;
+    target.tvHeadRight = null;
+
+    view7f080176.setOnClickListener(null);
+    view7f080176 = null;
+    view7f0803d5.setOnClickListener(null);
+    view7f0803d5 = null;
+  }
+}

@@ -1,0 +1,80 @@
+// Generated code from Butter Knife. Do not modify!
+package com.raltenia.cakell.ui.activity.password.result.reset;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.raltenia.cakell.R;
+import com.raltenia.cakell.widget.TextViewSFB;
+import com.raltenia.cakell.widget.TextViewSFR;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class ResetPwResultActivity_ViewBinding implements Unbinder {
+  private ResetPwResultActivity target;
+
+  private View view7f080176;
+
+  private View view7f0803e9;
+
+  @UiThread
+  public ResetPwResultActivity_ViewBinding(ResetPwResultActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ResetPwResultActivity_ViewBinding(final ResetPwResultActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view7f080176 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'tvHead'", TextViewSFR.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextViewSFR.class);
+    target.rlCommonHead = Utils.findRequiredViewAsType(source, R.id.rl_common_head, "field 'rlCommonHead'", RelativeLayout.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextViewSFR.class);
+    target.tvHeadRight = Utils.findRequiredViewAsType(source, R.id.tv_head_right, "field 'tvHeadRight'", TextViewSFB.class);
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
+    target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextViewSFB.class);
+    view7f0803e9 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ResetPwResultActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvHead = null;
+    target.tvRight = null;
+    target.rlCommonHead = null;
+    target.tvContent = null;
+    target.tvHeadRight = null;
+    target.tvLogin = null;
+
+    view7f080176.setOnClickListener(null);
+    view7f080176 = null;
+    view7f0803e9.setOnClickListener(null);
+    view7f0803e9 = null;
+  }
+}

@@ -1,0 +1,26 @@
+package com.raltenia.cakell.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Needs android.permission.ACCESS_NETWORK_STATE.
+ */
+public class NetUtil {
+    private static final int NETWORK_NONE = -1;
+    private static final int NETWORK_MOBILE = 0;
+    private static final int NETWORK_WIFI = 1;
+
+    /**
+     * -1 = no connection, 0 = mobile data (or any other non-Wi-Fi network), 1 = Wi-Fi.
+     */
+    public static int getNetWorkState(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return NETWORK_NONE;
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? NETWORK_WIFI : NETWORK_MOBILE;
+    }
+}
