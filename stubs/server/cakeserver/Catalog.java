@@ -188,6 +188,8 @@ public class Catalog {
         public String Limit;
         public String Start;
         public String End;
+        /** The new-comer coupon (offered to users without orders). */
+        public boolean NewComer;
     }
 
     public static class Page {
@@ -227,6 +229,14 @@ public class Catalog {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Adds a product (e.g. more goods for a test) as load() does: SKUs linked, last in overall order. */
+    public Product add(Product p) {
+        p.index = Goods.size();
+        for (Sku s : p.Skus) s.product = p;
+        Goods.add(p);
+        return p;
     }
 
     // ---- look-ups ----

@@ -235,6 +235,17 @@ public class State {
         public boolean needInvoice;
         public String purchaserName;
         public String purchaserMobile;
+        /** Fee of a fixed-time delivery slot as text ("0.00" when none); orderAmount includes it. */
+        public String fixTimeAmount;
+        /** Invoice details as the checkout had them: type 个人 / 单位, title, tax number, phone, e-mail. */
+        public String invoiceType;
+        public String invoiceHead;
+        public String invoiceTaxNo;
+        public String invoiceTel;
+        public String invoiceEmail;
+        /** The WeChat prepay id of the last WeChat payment request, and the result string Alipay's post-back sent. */
+        public String prepayId;
+        public String payResult;
         public long created = System.currentTimeMillis();
         public String payType;
         public long paidTime;
@@ -242,6 +253,11 @@ public class State {
         /** Hidden from the order list by the user. */
         public boolean deleted;
         public boolean refundRequested;
+        /** When the order was sent (SENT) and delivered (DONE), 0 = not yet; the logistics traces. */
+        public long sentTime;
+        public long doneTime;
+        /** The chosen delivery slot as shown (e.g. "14:00-16:00"), or null. */
+        public String timeText;
 
         public Order(int orderId, int userId) {
             this.orderId = orderId;
@@ -285,9 +301,17 @@ public class State {
 
     public final Catalog catalog;
     public final Map<String, Session> sessions = new HashMap<>();
+    /** Users by mobile; one without a mobile (signed in through WeChat, QQ or Alipay) is kept under its identity key. */
     public final Map<String, User> usersByMobile = new LinkedHashMap<>();
+    /** Users signed in through another service, by identity key ("wx:unionid", "qq:openid", "ali:user_id"). */
+    public final Map<String, User> identities = new HashMap<>();
     /** Every SMS code sent, per mobile, oldest first. */
     public final Map<String, List<String>> smsCodes = new HashMap<>();
+    /** How long an SMS code can be used after it was sent. */
+    public static final long SMS_VALID_MILLIS = 5 * 60 * 1000L;
+    /** When the last code of each mobile was sent; the mobiles whose last code has been used. */
+    private final Map<String, Long> smsSentAt = new HashMap<>();
+    private final Set<String> smsUsed = new java.util.HashSet<>();
     public final Map<Integer, Order> orders = new LinkedHashMap<>();
     public final List<Review> reviews = new ArrayList<>();
     /** How often each keyword was searched, by everybody. */
@@ -346,6 +370,36 @@ public class State {
         return token;
     }
 
+    /**
+     * The user of an identity of another sign-in service ("wx:unionid", ...), created without a
+     * mobile on its first sign-in with the nick name and avatar that service gave.
+     */
+    public synchronized User identityUser(String identity, String nickName, String avatar) {
+        User u = identities.get(identity);
+        if (u == null) {
+            u = new User(nextUserId++, null);
+            u.nickName = nickName;
+            u.avatar = avatar;
+            usersByMobile.put(identity, u);
+            identities.put(identity, u);
+        }
+        return u;
+    }
+
+    /** Binds the user to this mobile (in place of its old mobile or identity key). */
+    public synchronized void changeMobile(User user, String mobile) {
+        usersByMobile.values().remove(user);
+        usersByMobile.put(mobile, user);
+        user.mobile = mobile;
+    }
+
+    /** Closes the account: the user, its sign-in identities and its tokens are gone. */
+    public synchronized void removeUser(User user) {
+        usersByMobile.values().remove(user);
+        identities.values().removeIf(u -> u == user);
+        user.tokens.clear();
+    }
+
     public synchronized void logout(String token) {
         User u = userByToken(token);
         if (u != null) u.tokens.remove(token);
@@ -357,6 +411,8 @@ public class State {
     public synchronized String sendSms(String mobile) {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.computeIfAbsent(mobile, k -> new ArrayList<>()).add(code);
+        smsSentAt.put(mobile, System.currentTimeMillis());
+        smsUsed.remove(mobile);
         System.out.println("SMS code for " + mobile + ": " + code);
         return code;
     }
@@ -371,6 +427,31 @@ public class State {
     public synchronized boolean checkSms(String mobile, String code) {
         String last = lastSmsCode(mobile);
         return last != null && last.equals(code == null ? null : code.trim());
+    }
+
+    /**
+     * Uses an SMS code: true, once, when it is the last code sent to this mobile and is not older
+     * than SMS_VALID_MILLIS.
+     */
+    public synchronized boolean useSms(String mobile, String code) {
+        Long sent = smsSentAt.get(mobile);
+        if (sent == null || !checkSms(mobile, code) || smsUsed.contains(mobile)
+                || System.currentTimeMillis() - sent > SMS_VALID_MILLIS) {
+            return false;
+        }
+        smsUsed.add(mobile);
+        return true;
+    }
+
+    /** Ages the last code sent to this mobile past its validity. */
+    public synchronized void expireSms(String mobile) {
+        if (smsSentAt.containsKey(mobile)) smsSentAt.put(mobile, System.currentTimeMillis() - SMS_VALID_MILLIS - 1);
+    }
+
+    /** How many codes were sent to this mobile. */
+    public synchronized int smsCount(String mobile) {
+        List<String> codes = smsCodes.get(mobile);
+        return codes == null ? 0 : codes.size();
     }
 
     // ---- delivery area ----

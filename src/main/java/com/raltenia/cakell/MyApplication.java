@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.igexin.sdk.PushManager;
 import com.meiqia.meiqiasdk.util.MQConfig;
+import com.raltenia.cakell.push.PushIntentService;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
@@ -38,6 +39,7 @@ public class MyApplication extends Application {
 
     public static void initPush() {
         PushManager.getInstance().initialize(application);
+        PushManager.getInstance().registerPushIntentService(application, PushIntentService.class);
         UserConfig.getInstantce().setdeviceClientId(PushManager.getInstance().getClientid(application));
     }
 

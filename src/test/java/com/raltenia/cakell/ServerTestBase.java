@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import cakeserver.State;
 import cakeserver.StubServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -33,6 +34,15 @@ public abstract class ServerTestBase {
         server = StubServer.start(0);
         UserConfig.getInstantce().setBaseUrl(server.url());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // ButterKnife drops clicks until a static flag is reset by a task on the main looper; a
+        // test that ended before that task ran would leave every later ButterKnife click dead.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
@@ -45,6 +55,17 @@ public abstract class ServerTestBase {
     protected void returningUser() {
         UserConfig.getInstantce().setAgreeYSTK(true);
         UserConfig.getInstantce().setIsFirstOpen(true);
+    }
+
+    /** A user with this mobile on the server (created when new), logged in: token + IsLogin in UserConfig. */
+    protected State.User loggedIn(String mobile) {
+        State.User user = server.state().userByMobile(mobile);
+        if (user == null) {
+            user = server.state().newUser(mobile, null);
+        }
+        UserConfig.getInstantce().setloginToken(server.state().login(user));
+        UserConfig.getInstantce().setIsLogin(true);
+        return user;
     }
 
     protected static void idle() {

@@ -52,6 +52,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -102,6 +103,11 @@ public class Three2Fragment extends BaseFragment<ThreeFragmentPresenter> impleme
         tvHead.setText("购物车");
         initRecycle(recyclerShopList);
         recyclerShopList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // Delete by swipe: the list (a SwipeMenuRecyclerView in the layout) gets the row menu and
+        // its click listener.
+        initSwipeMenu();
+        ((SwipeMenuRecyclerView) recyclerShopList).setSwipeMenuCreator(mSwipeMenuCreator);
+        ((SwipeMenuRecyclerView) recyclerShopList).setSwipeMenuItemClickListener(mMenuItemClickListener);
         // One column and 15 spacing between rows; false means no spacing at the outer edges.
         recyclerShopList.addItemDecoration(new GridSpacingItemDecoration(1, 15, false));
         // Starts with no data; the list arrives through update() in the handler callback.

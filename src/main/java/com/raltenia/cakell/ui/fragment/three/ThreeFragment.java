@@ -65,6 +65,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
 
@@ -173,6 +174,11 @@ public class ThreeFragment extends BaseFragment<ThreeFragmentPresenter> implemen
 
         initRecycle(recyclerShopList);
         recyclerShopList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // Delete by swipe: the list (a SwipeMenuRecyclerView in the layout) gets the row menu and
+        // its click listener.
+        initSwipeMenu();
+        ((SwipeMenuRecyclerView) recyclerShopList).setSwipeMenuCreator(mSwipeMenuCreator);
+        ((SwipeMenuRecyclerView) recyclerShopList).setSwipeMenuItemClickListener(mMenuItemClickListener);
         shopCarListAdapter = new ShopCarListAdapter(getActivity(), null, this, this, this, this);
         recyclerShopList.setAdapter(shopCarListAdapter);
         refresh.setOnRefreshListener(new OnRefreshListener() {

@@ -476,7 +476,9 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
             if (refreshLayout.isLoading()) {
                 refreshLayout.finishLoadMore();
             }
-            // The page is appended to mList. After a reset that means page 1 fills an empty list.
+            // The page is appended to mList. Page 1 fills an empty list, also when several reloads
+            // are answered at once (a city change sends more than one).
+            if (pageIndex == 1) mList.clear();
             mList.addAll(baseResult.getData().getProductList());
             // With no rows at all, the empty view replaces both the list and the sort buttons.
             if (mList != null && mList.size() > 0) {
@@ -589,12 +591,13 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
                 }
                 break;
             case R.id.tv_search_all:
-                // Leaves search results for the full list, clearing both category and keyword.
+                // Leaves search results for the full list, clearing both category and keyword,
+                // from page 1 with an empty list.
                 rlSearchHead.setVisibility(View.GONE);
                 rlCommonHead.setVisibility(View.VISIBLE);
                 typeCode = "";
                 keword = "";
-                getMyCakeList(typeCode, keword, orderBy, pageIndex, pageSize, nowCity);
+                setRefreshData();
                 break;
         }
     }

@@ -149,20 +149,20 @@ public class OrderBaseFragment extends BaseFragment<OrderBasePresenter> implemen
 
         switch (type) {
             case "1":
-                orderStatus = "jrps";
+                orderStatus = "dfk";
                 RequsetData(pageIndex);
                 break;
             case "2":
-                orderStatus = "dpj";
+                orderStatus = "jrps";
                 RequsetData(pageIndex);
                 break;
             case "3":
-                // Type "3" sends an empty status string rather than null.
-                orderStatus = "";
+                orderStatus = "dpj";
                 RequsetData(pageIndex);
                 break;
             case "0":
-                orderStatus = "dfk";
+                // Type "0" (全部) sends an empty status string rather than null.
+                orderStatus = "";
                 RequsetData(pageIndex);
                 break;
             default:
@@ -199,7 +199,8 @@ public class OrderBaseFragment extends BaseFragment<OrderBasePresenter> implemen
             if (orderListAdapter == null) {
                 orderListAdapter = new OrderListAdapter(getActivity(), beans, this, this,this);
             } else {
-                orderListAdapter.addData(beans);
+                // beans is the adapter's own list and already holds the new page.
+                orderListAdapter.notifyDataSetChanged();
             }
             // The adapter is set again on every page, including when it was only given more data.
             recycleOrder.setAdapter(orderListAdapter);
