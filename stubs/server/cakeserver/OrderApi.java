@@ -164,7 +164,7 @@ public class OrderApi implements StubServer.Group {
         List<Object> traces = new ArrayList<>();
         String p = "yyyy-MM-dd HH:mm:ss";
         if (State.Order.CANCELLED.equals(o.status)) {
-            traces.add(obj("AcceptTime", time(System.currentTimeMillis(), p), "AcceptStation", "订单已取消：" + o.cancelReason));
+            traces.add(obj("AcceptStation", "订单已取消：" + o.cancelReason));
         }
         if (o.doneTime != 0) traces.add(obj("AcceptTime", time(o.doneTime, p), "AcceptStation", "蛋糕已送达，感谢您的惠顾"));
         if (o.sentTime != 0) traces.add(obj("AcceptTime", time(o.sentTime, p), "AcceptStation", "蛋糕已出发，配送员正在送货途中"));

@@ -74,6 +74,7 @@ public class CartTabTest extends ServerTestBase {
     }
 
     private View row(int listId, int position) {
+        layout(main.getWindow().getDecorView());
         return Screen.row(tab.findViewById(listId), position);
     }
 
