@@ -1,3 +1,9 @@
+/*
+ * Part of the shop server stand-in folder (tests only): starts the app, not a test (no assertions;
+ * surefire runs it only when named): the shop server's stand-in on 127.0.0.1, the app's base-URL
+ * setting pointed at it, then the manifest's launcher activity under Robolectric, and prints the texts
+ * the screen shows.  mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ */
 package cakeserver;
 
 import android.view.View;
@@ -13,12 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/**
- * Starts the app, not a test (no assertions; surefire runs it only when named):
- * the shop server's stand-in on 127.0.0.1, the app's base-URL setting pointed at it, then the
- * manifest's launcher activity under Robolectric, and prints the texts the screen shows.
- * mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
- */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 

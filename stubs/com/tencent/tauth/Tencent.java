@@ -2,8 +2,7 @@
  * Stand-in for the QQ open SDK (com.tencent.tauth:qqopensdk, not served by any registry here). There
  * is no QQ app or service here: login() answers through the listener, on the main thread right after
  * the call, as if the user cancelled (onCancel) unless a test set the next answer with
- * Tencent.setNextLoginResponse(jsonObject) (-> onComplete) or Tencent.setNextLoginError(uiError)
- * (-> onError); a set answer is used once. The app never calls those setters. Since the answer does
+ * Tencent.setNextLoginResponse(jsonObject) (-> onComplete); a set answer is used once. The app never calls those setters. Since the answer does
  * not come through an activity result, onActivityResultData has nothing to deliver.
  */
 package com.tencent.tauth;
@@ -17,7 +16,6 @@ import android.os.Looper;
 public class Tencent {
 
     private static Object nextResponse;
-    private static UiError nextError;
 
     private Tencent() {
     }
@@ -29,24 +27,14 @@ public class Tencent {
     /** Test hook: the next login() completes with this response (normally an org.json.JSONObject). */
     public static synchronized void setNextLoginResponse(Object response) {
         nextResponse = response;
-        nextError = null;
-    }
-
-    /** Test hook: the next login() fails with this error. */
-    public static synchronized void setNextLoginError(UiError error) {
-        nextError = error;
-        nextResponse = null;
     }
 
     /** Starts a QQ sign-in for {@code scope}; the answer goes to {@code listener}. Returns 0. */
     public int login(Activity activity, String scope, IUiListener listener) {
         final Object response;
-        final UiError error;
         synchronized (Tencent.class) {
             response = nextResponse;
-            error = nextError;
             nextResponse = null;
-            nextError = null;
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) {
@@ -54,8 +42,6 @@ public class Tencent {
             }
             if (response != null) {
                 listener.onComplete(response);
-            } else if (error != null) {
-                listener.onError(error);
             } else {
                 listener.onCancel();
             }

@@ -40,6 +40,15 @@ public abstract class ServerTestBase {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // the app's double-tap guard keeps its last tap in a static field: no tap of an
+            // earlier test may count
+            java.lang.reflect.Field last = com.raltenia.cakell.util.QuickClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+            // screens of earlier tests stay alive: they must not hear this test's events
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -17,7 +17,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Retrofit 单例：地址取自 UserConfig 的 baseUrl 设置，每个请求带上设备、登录与会话参数
+ * Retrofit 单例：地址取自 UserConfig 的 baseUrl 设置，发往本店服务器的请求带上设备、登录与会话参数
  * （与 UrlUtils 给网页加的参数相同），并保存服务器返回的 HuaSessionId
  */
 public class RetrofitHelper {
@@ -55,6 +55,10 @@ public class RetrofitHelper {
     private static Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
         UserConfig config = UserConfig.getInstantce();
         Request request = chain.request();
+        if (!request.url().host().equals(HttpUrl.get(config.getBaseUrl()).host())) {
+            // 微信、QQ、图片服务器等外部地址不带本店的参数
+            return chain.proceed(request);
+        }
         HttpUrl url = request.url().newBuilder()
                 .addQueryParameter("sid", "app_az_cake")
                 .addQueryParameter("deviceModel", Build.BRAND + "_" + Build.MODEL)

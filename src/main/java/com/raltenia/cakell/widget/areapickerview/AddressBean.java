@@ -19,17 +19,11 @@ public class AddressBean {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
 
     public String getValue() {
         return value;
     }
 
-    public void setValue(String value) {
-        this.value = value;
-    }
 
     public boolean isStatus() {
         return status;
@@ -43,9 +37,6 @@ public class AddressBean {
         return children;
     }
 
-    public void setChildren(List<CityBean> children) {
-        this.children = children;
-    }
 
     public static class CityBean {
 
@@ -58,17 +49,11 @@ public class AddressBean {
             return text;
         }
 
-        public void setText(String text) {
-            this.text = text;
-        }
 
         public String getValue() {
             return value;
         }
 
-        public void setValue(String value) {
-            this.value = value;
-        }
 
         public boolean isStatus() {
             return status;
@@ -82,9 +67,6 @@ public class AddressBean {
             return children;
         }
 
-        public void setChildren(List<AreaBean> children) {
-            this.children = children;
-        }
 
         public static class AreaBean {
 
@@ -96,17 +78,11 @@ public class AddressBean {
                 return text;
             }
 
-            public void setText(String text) {
-                this.text = text;
-            }
 
             public String getValue() {
                 return value;
             }
 
-            public void setValue(String value) {
-                this.value = value;
-            }
 
             public boolean isStatus() {
                 return status;

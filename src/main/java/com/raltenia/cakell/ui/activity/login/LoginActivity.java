@@ -442,10 +442,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         public void onCancel() {
             MyToastView.MakeMyToast(LoginActivity.this, 1, "QQ登录已取消");
         }
-
-        // QQ SDK 3.5 起的回调；不加 @Override，旧接口也能编译
-        public void onWarning(int code) {
-        }
     };
 
     @Override

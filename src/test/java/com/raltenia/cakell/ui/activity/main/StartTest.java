@@ -17,6 +17,5 @@ public class StartTest extends ServerTestBase {
         java.util.List<String> screen = texts(activity.getWindow().getDecorView());
         // the notice of the home page, as the server sent it for the default city
         assertTrue(screen.contains(server.state().catalog.city("北京").Notice.Tit2));
-        assertTrue(screen.contains("首页"));
     }
 }

@@ -57,7 +57,7 @@ public class MyCouponActivityTest extends ServerTestBase {
         assertTrue(texts(row).contains("满减券 每满300.00减50.00"));
         View invalid = page(screen, TimeOutFragment.class);
         assertEquals(1, list(invalid).getAdapter().getItemCount());
-        assertTrue(texts(list(invalid).findViewHolderForAdapterPosition(0).itemView).contains("有效期至：2030-12-31"));
+        assertTrue(texts(list(invalid).findViewHolderForAdapterPosition(0).itemView).contains("有效期至：2099-12-31"));
 
         click(row);
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

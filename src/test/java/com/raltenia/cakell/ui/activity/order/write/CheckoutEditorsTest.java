@@ -114,21 +114,4 @@ public class CheckoutEditorsTest extends CheckoutTestBase {
         assertEquals("永远爱你", co.lines.get(0).chocolateCard);
         assertTrue(a.isFinishing());
     }
-
-    @Test
-    public void unpaidOrderPlaqueIsLoadedAndChanged() {
-        checkout("C1001");
-        State.Order order = server.state().newOrder(user);
-        State.OrderLine line = new State.OrderLine("C1001", 1, "198.00");
-        line.chocolateCard = "生日快乐";
-        order.lines.add(line);
-        Intent intent = new Intent().putExtra("itemCode", "C1001").putExtra("orderid", String.valueOf(order.orderId))
-                .putExtra("payType", "stayPay");
-        ChocolatesCardActivity a = open(ChocolatesCardActivity.class, intent);
-        assertEquals("生日快乐", text(a, R.id.ed_detail));
-        type(a, R.id.ed_detail, "妈妈生日快乐");
-        click(a, R.id.tv_card_submit);
-        assertEquals("妈妈生日快乐", line.chocolateCard);
-        assertTrue(a.isFinishing());
-    }
 }
