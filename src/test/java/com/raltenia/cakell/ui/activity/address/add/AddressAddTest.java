@@ -132,4 +132,24 @@ public class AddressAddTest extends CheckoutTestBase {
         assertEquals(0, co.addressId);
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void anAddressEditedForAnUnpaidOrderBecomesItsConsigneeAndClosesTheList() {
+        checkout("C1001");
+        user.checkout = null;
+        State.Order order = server.state().newOrder(user);
+        order.lines.add(new State.OrderLine("C1001", 1, "198.00"));
+        State.Address a1 = address("王五", "310101");
+        AddressChoiceActivity choice = open(AddressChoiceActivity.class, new Intent().putExtra("orderid", String.valueOf(order.orderId)));
+        click(row((RecyclerView) choice.findViewById(R.id.swipe_recycle), 0).findViewById(R.id.iv_address_edit));
+        Intent intent = shadowOf(choice).getNextStartedActivityForResult().intent;
+        AddressAddActivity a = open(intent);
+        type(a, R.id.et_address_detail, "南京路3号");
+        click(a, R.id.tv_submit);
+        assertEquals("南京路3号", a1.toAddress);
+        assertEquals("王五 南京路3号", order.consignee.toName + " " + order.consignee.toAddress);
+        assertTrue(a.isFinishing());
+        shadowOf(choice).receiveResult(intent, shadowOf(a).getResultCode(), null);
+        assertTrue(choice.isFinishing());
+    }
 }

@@ -9,13 +9,17 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.raltenia.cakell.CheckoutTestBase;
 import com.raltenia.cakell.R;
 import com.raltenia.cakell.ui.activity.address.add.AddressAddActivity;
+import com.raltenia.cakell.ui.activity.goods.list.GoodsListActivity;
+import com.raltenia.cakell.ui.activity.main.MainActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -113,6 +117,40 @@ public class AddressChoiceTest extends CheckoutTestBase {
         assertEquals(shanghai.addId, co.addressId);
         assertEquals(1, co.lines.size());
         assertEquals("C1001", co.lines.get(0).itemCode);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void undeliverableItemsLeadToTheGoodsOfTheAddressCityOrTheCart() {
+        // one item, none delivered: "查看可配送商品" records the address's area and lists its goods
+        State.Checkout co = checkout("C5001");
+        address("王五", "310101");
+        AddressChoiceActivity a = open(AddressChoiceActivity.class, null);
+        tap(a, 0);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看可配送商品"));
+        assertEquals("310101", user.area.areaCode);
+        Intent goods = started(a); // the latest first
+        assertEquals(GoodsListActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("MainActivity", next(a));
+        assertEquals("310101", goods.getStringExtra("areaCode"));
+        assertEquals(user.area.city, goods.getStringExtra("city"));
+        assertTrue(a.isFinishing());
+        assertEquals(0, co.addressId);
+
+        // two items, both undelivered: "重新选择商品" records the area and turns Main to the cart tab
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        while (started(main) != null) ; // what Main itself started
+        user.area = null;
+        checkout("C5001", "C6001");
+        a = open(AddressChoiceActivity.class, null);
+        tap(a, 0);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重新选择商品"));
+        assertEquals("310101", user.area.areaCode);
+        String first = null;
+        for (String n = next(a); n != null; n = next(a)) first = n;
+        assertEquals("MainActivity", first);
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
         assertTrue(a.isFinishing());
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltenia.cakell.R;
-import com.raltenia.cakell.UserConfig;
 import com.raltenia.cakell.ui.BrowseTestBase;
 import com.raltenia.cakell.ui.activity.goods.detail.GoodsDetailActivity;
 import com.raltenia.cakell.ui.activity.login.LoginActivity;
@@ -29,6 +28,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import cakeserver.StubServer;
 
 public class GoodsListTest extends BrowseTestBase {
 
@@ -91,11 +93,16 @@ public class GoodsListTest extends BrowseTestBase {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         SmartRefreshLayout refresh = list.findViewById(R.id.refresh);
         assertEquals("没有更多数据了", footer(refresh));
-        // no further request: one would hang on this unreachable server and leave the list loading
-        UserConfig.getInstantce().setBaseUrl("http://127.0.0.1:1/");
+        // no further request: the server counts the list requests from here on
+        AtomicInteger asked = new AtomicInteger();
+        server.on("appcake/ItemListcake/CakeListV001", call -> {
+            asked.incrementAndGet();
+            return StubServer.fail("1", "没有更多了", null);
+        });
         rows(list).scrollBy(0, -200);
         rows(list).scrollBy(0, 100000);
         pullUp(refresh);
+        assertEquals(0, asked.get());
         assertFalse(refresh.isLoading());
         assertEquals(12, rows(list).getAdapter().getItemCount());
     }

@@ -1,6 +1,7 @@
 package com.raltenia.cakell.ui.activity.order.write;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import com.raltenia.cakell.bean.OrderRePayBean;
 import com.raltenia.cakell.ui.activity.chocolatecard.ChocolatesCardActivity;
 import com.raltenia.cakell.ui.activity.coupon.couponnew.CouponNewActivity;
 import com.raltenia.cakell.ui.activity.pay.choice.PayChoiceActivity;
+import com.raltenia.cakell.ui.activity.web.WebBaseActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -128,6 +130,16 @@ public class OrderWriteTest extends CheckoutTestBase {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("您可享受新人优惠，本单预计可减20元"));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_100).getVisibility());
+        click(dialog.findViewById(R.id.tv_100));
+        Intent web = started(a);
+        assertEquals(WebBaseActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.url() + "h5/newcomer", web.getStringExtra("url"));
+        click(dialog.findViewById(R.id.tv_sure));
+        assertFalse(dialog.isShowing());
+        assertFalse(a.isFinishing());
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+        dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_cancle));
         assertTrue(a.isFinishing());
     }

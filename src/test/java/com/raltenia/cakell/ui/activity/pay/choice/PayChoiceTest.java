@@ -91,7 +91,7 @@ public class PayChoiceTest extends CheckoutTestBase {
     }
 
     @Test
-    public void weChatGetsTheServersPayRequestAndACancelLeadsToTheFailurePage() throws Exception {
+    public void weChatGetsTheServersPayRequestACancelLeadsToTheFailurePageAndPaidToSuccess() throws Exception {
         PayReq[] sent = new PayReq[1];
         // WeChat itself: takes the request, and answers through WXPayEntryActivity's intent.
         MyApplication.iwxapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
@@ -112,6 +112,21 @@ public class PayChoiceTest extends CheckoutTestBase {
         cancelled.toBundle(answer);
         Robolectric.buildActivity(WXPayEntryActivity.class, new Intent().putExtras(answer)).setup();
         idle();
-        assertEquals("支付失败", text(result(a), R.id.tv_head));
+        PayResultActivity failed = result(a);
+        assertEquals("支付失败", text(failed, R.id.tv_head));
+
+        // pay again from the failure page; WeChat answers "0" this time
+        click(failed, R.id.tv_pay_left);
+        PayChoiceActivity again = open(PayChoiceActivity.class, started(failed));
+        click(again, R.id.pay_wechat);
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        answer = new Bundle();
+        paid.toBundle(answer);
+        Robolectric.buildActivity(WXPayEntryActivity.class, new Intent().putExtras(answer)).setup();
+        idle();
+        PayResultActivity r = result(again);
+        assertEquals("支付成功", text(r, R.id.tv_head));
+        assertEquals("订单" + order.orderId + "支付成功，支付金额:¥198", text(r, R.id.tv_pay_result));
     }
 }
