@@ -20,7 +20,6 @@ import com.raltenia.cakell.UserConfig;
 import com.raltenia.cakell.bean.GoodsListKeyBean;
 import com.raltenia.cakell.ui.activity.main.MainActivity;
 import com.raltenia.cakell.ui.activity.splash.SplashActivity;
-import com.raltenia.cakell.util.QuickClickUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,13 +37,9 @@ import cakeserver.State;
 public abstract class BrowseTestBase extends ServerTestBase {
 
     @Before
-    public void browseSetUp() throws Exception {
+    public void browseSetUp() {
         returningUser();
         server.state().setLatestVersion("1.0.0");
-        // the double-tap guard keeps its last tap in a static across tests
-        java.lang.reflect.Field last = QuickClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     protected static void delivery(String province, String city, String area, String code) {

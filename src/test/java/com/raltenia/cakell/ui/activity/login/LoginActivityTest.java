@@ -30,7 +30,6 @@ import com.tencent.tauth.Tencent;
 
 import org.json.JSONObject;
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,11 +75,6 @@ public class LoginActivityTest extends ServerTestBase {
             }
         }
         throw new AssertionError("not started: " + kind.getSimpleName());
-    }
-
-    @After
-    public void dropStickyRefresh() {
-        EventBus.getDefault().removeStickyEvent(String.class);
     }
 
     /** Shows the Mine tab; returns its view. */
