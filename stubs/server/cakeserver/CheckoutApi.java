@@ -73,7 +73,6 @@ public class CheckoutApi implements StubServer.Group {
         server.on("appcake/TradeCake/GetInvoiceInfoV001", c -> withCheckout(c, this::getInvoice));
         server.on("appcake/TradeCake/SetInvoiceInfoV002", c -> withCheckout(c, (call, co) -> setInvoice(call, co, true)));
         server.on("appcake/TradeCake/SetIsNeedInvoiceV002", c -> withCheckout(c, (call, co) -> setInvoice(call, co, "1".equals(call.param("needFp")))));
-        server.on("appcake/TradeCake/SetIsNeedInvoiceV001", c -> withCheckout(c, this::setNeedInvoice));
         server.on("appcake/TradeCake/GetChocolateBrandInfo", c -> withCheckout(c, (call, co) -> getPlaque(line(co.lines, call))));
         server.on("appcake/TradeCake/SetOrderItemChocolateBrand", c -> withCheckout(c, (call, co) -> setPlaque(call, line(co.lines, call))));
         server.on("appcake/TradeCake/GetDeliTimeV001", c -> withCheckout(c, this::getDeliTime));
@@ -385,11 +384,6 @@ public class CheckoutApi implements StubServer.Group {
         }
         co.needInvoice = need;
         return ok(obj("Message", need ? "发票信息已保存" : "本单不开发票"));
-    }
-
-    private Object setNeedInvoice(Call call, State.Checkout co) {
-        co.needInvoice = "1".equals(call.param("needFp"));
-        return ok(obj("Message", "保存成功"));
     }
 
     // ---- chocolate plaques ----

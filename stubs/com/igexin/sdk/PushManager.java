@@ -5,7 +5,7 @@
  * (null before initialize, as while the real SDK is still registering).
  * registerPushIntentService names the app's receiver of transparent messages; sendMessage(payload)
  * stands for a message arriving from the push service: the payload is handed, on the main thread,
- * to the receiver's onReceiveMessageData(String).
+ * to the receiver's static onReceiveMessageData(String).
  */
 package com.igexin.sdk;
 
@@ -13,9 +13,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
-
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 
 import java.util.UUID;
 
@@ -55,8 +52,7 @@ public class PushManager {
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             try {
-                Method m = service.getMethod("onReceiveMessageData", String.class);
-                m.invoke(Modifier.isStatic(m.getModifiers()) ? null : service.newInstance(), payload);
+                service.getMethod("onReceiveMessageData", String.class).invoke(null, payload);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

@@ -5,11 +5,10 @@
  * starts MediaStore.ACTION_IMAGE_CAPTURE (output to a new MediaStore image when one can be made) or
  * Intent.ACTION_GET_CONTENT "image/*" for a result to that activity; in onActivityResult,
  * obtainMultipleResult(data) turns the result into LocalMedia entries, read in this order:
- *  1. the string list extra EXTRA_RESULT_PATHS (file paths; defined by this stand-in),
- *  2. the Intent's ClipData Uris, else its data Uri (file:// -> its path; content:// -> the Uri
+ *  1. the Intent's ClipData Uris, else its data Uri (file:// -> its path; content:// -> the Uri
  *     string, with a copy in the cache directory as getAndroidQToPath),
- *  3. the camera's thumbnail Bitmap extra "data" (saved as a JPEG in the cache directory),
- *  4. the MediaStore image the last camera request asked the camera to write.
+ *  2. the camera's thumbnail Bitmap extra "data" (saved as a JPEG in the cache directory),
+ *  3. the MediaStore image the last camera request asked the camera to write.
  * At most maxSelectNum entries are returned. Only the members the app calls.
  */
 package com.luck.picture.lib;
@@ -34,9 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PictureSelector {
-
-    /** Result extra (ArrayList of file path strings) that obtainMultipleResult reads first. */
-    public static final String EXTRA_RESULT_PATHS = "com.luck.picture.lib.EXTRA_RESULT_PATHS";
 
     static Context appContext;
     /** MediaStore image the last camera request asked the camera to write, until read. */
@@ -67,13 +63,8 @@ public final class PictureSelector {
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<LocalMedia> result = new ArrayList<>();
         if (data != null) {
-            ArrayList<String> paths = data.getStringArrayListExtra(EXTRA_RESULT_PATHS);
             ClipData clipData = data.getClipData();
-            if (paths != null) {
-                for (String path : paths) {
-                    result.add(new LocalMedia(path, null));
-                }
-            } else if (clipData != null && clipData.getItemCount() > 0) {
+            if (clipData != null && clipData.getItemCount() > 0) {
                 for (int i = 0; i < clipData.getItemCount(); i++) {
                     addUri(result, clipData.getItemAt(i).getUri());
                 }

@@ -1,12 +1,8 @@
 /*
  * Stand-in for the Meiqia customer-chat SDK (com.meiqia:meiqiasdk, not served by any registry here):
- * the result of MQConfig.init.
+ * the type of MQConfig.init's callback parameter; the app passes none, so it has no members here.
  */
 package com.meiqia.core.callback;
 
 public interface OnInitCallback {
-
-    void onSuccess(String clientId);
-
-    void onFailure(int code, String message);
 }

@@ -10,7 +10,6 @@ public class BaseResult<T> implements Serializable {
     private String ErrMsg;
     private String DataStatus;
     private T Datas;
-    private String HuaSessionId;
 
     public String getStatus() {
         return Status;
@@ -26,9 +25,5 @@ public class BaseResult<T> implements Serializable {
 
     public T getData() {
         return Datas;
-    }
-
-    public String getHuaSessionId() {
-        return HuaSessionId;
     }
 }

@@ -5,13 +5,12 @@ import java.util.Map;
 /**
  * Result of the Alipay SDK's PayTask.payV2: a map with the keys resultStatus ("9000" paid, "8000"
  * being confirmed, "6001" cancelled, others failed), result (the raw result string the server
- * verifies) and memo.
+ * verifies) and memo; memo is not read.
  */
 public class PayResult {
 
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
@@ -22,8 +21,6 @@ public class PayResult {
                 resultStatus = rawResult.get(key);
             } else if (key.equals("result")) {
                 result = rawResult.get(key);
-            } else if (key.equals("memo")) {
-                memo = rawResult.get(key);
             }
         }
     }

@@ -738,10 +738,9 @@ public class FirstFragment extends BaseFragment<FirstFragmentPresenter> implemen
                 goods.setTranslationY(mCurrentPosition[1]);
 
                 // Scale falls as the image travels and approaches 0.5. At 50 px along the path it
-                // is 1.5, and at 100 px it is 1.0. At 0 px it is capped at the largest float, as
-                // the platform did itself before it rejected infinite scales.
-                goods.setScaleX(Math.min(50 / value + 0.5f, Float.MAX_VALUE));
-                goods.setScaleY(Math.min(50 / value + 0.5f, Float.MAX_VALUE));
+                // is 1.5, and at 100 px it is 1.0.
+                goods.setScaleX(50 / value + 0.5f);
+                goods.setScaleY(50 / value + 0.5f);
             }
         });
 

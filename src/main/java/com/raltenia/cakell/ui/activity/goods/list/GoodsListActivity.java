@@ -211,8 +211,8 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
 
     //初始化adapter
     private void initAdapter() {
-        // The adapter is built once around the first mList. mList is later filled in place (cleared
-        // for page 1), and new rows reach the adapter only through upData in showCakeList.
+        // The adapter is built once around the first mList. mList is later replaced rather than
+        // cleared, so new rows reach the adapter only through upData in showCakeList.
         if (cakeListAdapter == null) {
             cakeListAdapter = new CakeListAdapter(this, mList, this, this);
         }
