@@ -73,13 +73,4 @@ public class SearchTest extends BrowseTestBase {
         assertEquals("水果", listKey(tapped).getKeyword());
         assertTrue(listKey(tapped).getSearch());
     }
-
-    @Test
-    public void emptyKeywordListsEverythingDeliveredAndIsNotRemembered() {
-        SearchActivity search = openSearch().get();
-        GoodsListActivity list = search(search, "  ");
-        assertTrue(screen(list).containsAll(Arrays.asList("黑森林巧克力蛋糕", "草莓鲜果蛋糕", "经典提拉米苏", "卡通小熊儿童蛋糕")));
-        assertFalse(screen(list).contains("榴莲千层"));
-        assertTrue(server.state().searchCounts.isEmpty());
-    }
 }

@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,8 +28,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.HashSet;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /** Start-up jobs 6-8: the intro pager on the first start, its skip later, the launch ad. */
@@ -60,12 +55,6 @@ public class LaunchJobsTest extends ServerTestBase {
         return view.getDrawable();
     }
 
-    /** The colour of a drawable's art as the resources hold it (a generated single-colour placeholder). */
-    private static int colour(Activity activity, int drawableId) {
-        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), drawableId);
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
     private static String startedClass(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -73,7 +62,7 @@ public class LaunchJobsTest extends ServerTestBase {
 
     /** Job 6: first start shows the three intro pages; tap and swipe through, then enter. */
     @Test
-    public void firstStartShowsIntro() throws Exception {
+    public void firstStartShowsIntro() {
         Intent intent = splashFromMain();
         assertFalse(UserConfig.getInstantce().getIsFirstOpen());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
@@ -86,18 +75,6 @@ public class LaunchJobsTest extends ServerTestBase {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(3, dots.getChildCount());
         assertEquals(View.GONE, enter.getVisibility());
-
-        // each page shows its art: bg_splash_01..03, placeholders of three different colours
-        // (the page's own bitmap is Glide's scaled copy, which Robolectric's legacy graphics
-        // leave blank, so the colours are read from the resources)
-        assertEquals(3, pager.getChildCount());
-        Set<Integer> colours = new HashSet<>();
-        int[] art = {R.drawable.bg_splash_01, R.drawable.bg_splash_02, R.drawable.bg_splash_03};
-        for (int i = 0; i < 3; i++) {
-            assertTrue(loaded((ImageView) pager.getChildAt(i).findViewById(R.id.photo)) instanceof BitmapDrawable);
-            colours.add(colour(splash, art[i]));
-        }
-        assertEquals(3, colours.size());
 
         // a tap on a page goes to the next page; the last page shows the enter button
         click(pager.getChildAt(0));

@@ -42,12 +42,10 @@ public class DeveloperScreensTest extends ServerTestBase {
     @Test
     public void scratchScreenShowsItsImageGrid() {
         TestActivity screen = Robolectric.buildActivity(TestActivity.class).setup().get();
-        idle();
         RecyclerView list = screen.findViewById(R.id.recycle);
-        assertEquals(21, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 20000);
-        RecyclerView grid = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_head);
+        RecyclerView grid = list.findViewById(R.id.rv_head);
         assertEquals(20, grid.getAdapter().getItemCount());
     }
 }

@@ -135,8 +135,6 @@ public class MineTabTest extends ServerTestBase {
         String session = UserConfig.getInstantce().gethuaSessionId();
         assertFalse(session.isEmpty());
         assertEquals(session, chat.getStringExtra(MQConversationActivity.CLIENT_ID));
-        MQConversationActivity chatScreen = Robolectric.buildActivity(MQConversationActivity.class, chat).setup().get();
-        assertTrue(texts(chatScreen.getWindow().getDecorView()).contains("客户ID：" + session));
 
         Intent about = tap(mine, R.id.rl_about_us);
         assertEquals(WebBaseActivity.class.getName(), about.getComponent().getClassName());

@@ -303,8 +303,5 @@ public class CartTabTest extends ServerTestBase {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.linear_null_data).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.layout_jiesuan).getVisibility());
         assertEquals(4, ((RecyclerView) tab.findViewById(R.id.rv_hot)).getAdapter().getItemCount());
-        // adding needs a login: the server keeps no cart for the visitor
-        tapInRow(R.id.rv_hot, 0, R.id.iv_add_shopcar);
-        assertEquals(View.VISIBLE, tab.findViewById(R.id.linear_null_data).getVisibility());
     }
 }

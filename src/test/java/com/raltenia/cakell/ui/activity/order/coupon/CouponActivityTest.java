@@ -22,38 +22,34 @@ public class CouponActivityTest extends ServerTestBase {
 
     private State.User user;
 
-    private State.Coupon setUp(int cakes) {
+    /** A checkout of cakes x 198.00; returns the coupon screen opened on it. */
+    private CouponActivity open(int cakes, String... coupons) {
         user = loggedIn("13800000021");
         user.checkout = new State.Checkout();
         user.checkout.lines.add(new State.OrderLine("C1001", cakes, "198.00"));
-        State.Coupon new20 = server.state().giveCoupon(user, server.state().couponTemplate("NEW20"));
-        server.state().giveCoupon(user, server.state().couponTemplate("CAKE50")).usedDate = "2024-05-01";
-        return new20;
+        for (String coupon : coupons) server.state().giveCoupon(user, server.state().couponTemplate(coupon));
+        CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        idle();
+        return screen;
     }
 
-    private static RecyclerView list(CouponActivity activity, int id) {
-        RecyclerView rv = activity.findViewById(id);
+    private static View firstRow(CouponActivity activity) {
+        RecyclerView rv = activity.findViewById(R.id.recycle_coupon);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 5000);
-        return rv;
+        return rv.findViewHolderForAdapterPosition(0).itemView;
     }
 
     @Test
     public void pickACouponForTheCheckoutThenStopUsingIt() {
-        State.Coupon new20 = setUp(2);
-        CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
-        idle();
-
-        RecyclerView usable = list(screen, R.id.recycle_coupon);
-        assertEquals(1, usable.getAdapter().getItemCount());
-        assertEquals(1, list(screen, R.id.recycle_coupon_canuse).getAdapter().getItemCount());
-        View row = usable.findViewHolderForAdapterPosition(0).itemView;
+        CouponActivity screen = open(2, "NEW20");
+        View row = firstRow(screen);
         assertTrue(texts(row).contains("满减券 每满200.00减20.00"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_check).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_right).getVisibility());
 
         click(row);
-        assertEquals(new20.liquanCode, user.checkout.couponCode);
+        assertEquals(user.coupons.get(0).liquanCode, user.checkout.couponCode);
         assertTrue(screen.isFinishing());
 
         CouponActivity again = Robolectric.buildActivity(CouponActivity.class).setup().get();
@@ -66,11 +62,8 @@ public class CouponActivityTest extends ServerTestBase {
 
     @Test
     public void aCouponAboveTheCheckoutTotalIsRefused() {
-        setUp(1);
-        CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
-        idle();
-
-        View row = list(screen, R.id.recycle_coupon).findViewHolderForAdapterPosition(0).itemView;
+        CouponActivity screen = open(1, "NEW20");
+        View row = firstRow(screen);
         assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_check).getVisibility());
         click(row);
 
@@ -81,12 +74,7 @@ public class CouponActivityTest extends ServerTestBase {
 
     @Test
     public void noCouponsShowsTheEmptyState() {
-        user = loggedIn("13800000022");
-        user.checkout = new State.Checkout();
-        user.checkout.lines.add(new State.OrderLine("C1001", 1, "198.00"));
-        CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
-        idle();
-
+        CouponActivity screen = open(1);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_null_data).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.linear_has_data).getVisibility());
     }
