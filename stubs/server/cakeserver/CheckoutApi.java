@@ -662,10 +662,10 @@ public class CheckoutApi implements StubServer.Group {
     }
 
     /**
-     * A refused coupon answer. The coupon page closes on any reply whose Status is "0" (it reads no
-     * DataStatus), so a refusal fails the envelope: the page then shows ErrMsg and stays.
+     * A refused coupon (or close-account) answer. The coupon page closes on any reply whose Status
+     * is "0" (it reads no DataStatus), so a refusal fails the envelope: the page then shows ErrMsg and stays.
      */
-    private static Object refuse(String msg) {
+    static Object refuse(String msg) {
         StubServer.Envelope e = fail("1", msg, null);
         e.Status = "1";
         return e;

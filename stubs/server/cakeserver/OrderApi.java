@@ -1,7 +1,7 @@
 /*
  * Part of the cake shop server stand-in (stubs/server, tests only; replaces the shop's own server):
- * a user's orders and reviews. Order list by status tab (dfk unpaid; jrps paid or sent, i.e. to
- * be delivered, as the Mine header's WaitSend counts them; dpj to review; "" all) in pages, detail
+ * a user's orders and reviews. Order list by status tab (dfk unpaid; jrps paid or sent with the
+ * delivery date today; dpj to review; "" all) in pages, detail
  * with logistics traces, cancel with a reason, delete (optionally with the order's address), buy
  * again (the order's lines into the cart; lines not delivered to the current area are reported),
  * refund request, the editable unpaid order (address, chocolate plaques, card, remark:
@@ -11,6 +11,7 @@
 package cakeserver;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -84,6 +85,7 @@ public class OrderApi implements StubServer.Group {
     static String action(State state, State.Order o) {
         if (State.Order.UNPAID.equals(o.status)) return "去支付";
         if (State.Order.DONE.equals(o.status)) return toReview(state, o) ? "评价有礼" : "查看评价";
+        if (State.Order.CANCELLED.equals(o.status)) return "恢复订单";
         return "";
     }
 
@@ -123,7 +125,8 @@ public class OrderApi implements StubServer.Group {
             case "dfk":
                 return State.Order.UNPAID.equals(o.status);
             case "jrps":
-                return State.Order.PAID.equals(o.status) || State.Order.SENT.equals(o.status);
+                return (State.Order.PAID.equals(o.status) || State.Order.SENT.equals(o.status))
+                        && LocalDate.now().toString().equals(o.sendDate);
             case "dpj":
                 return toReview(state, o);
             default:
@@ -314,12 +317,12 @@ public class OrderApi implements StubServer.Group {
                 "DeliTime", obj("SendDate", o.sendDate, "DayTimeZone", o.timeText)));
     }
 
-    /** Card type (kept when not sent), card text (dropped with "no card"), remark. */
+    /** Card type (the screen's default, the paper card "0", when not sent), card text (dropped with "no card"), remark. */
     private Object saveEdit(Call call) {
         if (call.user == null) return needLogin();
         State.Order o = unpaid(call);
         if (o == null) return fail("1", "该订单不能修改", null);
-        String cardType = call.param("cardType", o.cardType == null ? "0" : o.cardType);
+        String cardType = call.param("cardType", "0");
         String cardMsg = call.param("cardMsg", "");
         String remarks = call.param("remarks", "");
         if (!"0".equals(cardType) && !"2".equals(cardType)) return fail("1", "贺卡类型有误", null);
@@ -374,7 +377,11 @@ public class OrderApi implements StubServer.Group {
         return fail("1", "地址不存在", null);
     }
 
-    /** Adds (addId blank or 0) or edits an address of the user's address book and puts it on the order. */
+    /**
+     * Adds (addId blank or 0) or edits an address of the user's address book and puts it on the
+     * order. The typed address is checked first (-3, 204), as the book's own save does, and saved
+     * only when it goes on the order.
+     */
     private Object saveConsignee(Call call) {
         if (call.user == null) return needLogin();
         State.Order o = unpaid(call);
@@ -384,10 +391,19 @@ public class OrderApi implements StubServer.Group {
         for (State.Address each : call.user.addresses) {
             if (each.addId == addId) a = each;
         }
-        if (a == null) {
-            a = new State.Address(call.state.newAddressId());
-            call.user.addresses.add(a);
+        State.Address typed = typed(call, new State.Address(a == null ? call.state.newAddressId() : a.addId));
+        StubServer.Envelope answer = (StubServer.Envelope) attach(call, o, typed, false);
+        if (!"0".equals(answer.DataStatus)) return answer;
+        if (a == null) call.user.addresses.add(a = typed);
+        else typed(call, a);
+        if ("1".equals(call.param("addCode"))) {
+            for (State.Address each : call.user.addresses) each.isDefault = each == a;
         }
+        return answer;
+    }
+
+    /** The address with the parts the request gives. */
+    private static State.Address typed(Call call, State.Address a) {
         a.toName = call.param("toName", "");
         a.toMobile = call.param("toMobile", "");
         a.toState = call.param("toState", "");
@@ -395,10 +411,7 @@ public class OrderApi implements StubServer.Group {
         a.toArea = call.param("toArea", "");
         a.toAddress = call.param("toAddress", "");
         a.toAreaCode = call.param("toAreaCode", "");
-        if ("1".equals(call.param("addCode"))) {
-            for (State.Address each : call.user.addresses) each.isDefault = each == a;
-        }
-        return attach(call, o, a, false);
+        return a;
     }
 
     private static State.OrderLine line(State.Order o, String itemCode) {

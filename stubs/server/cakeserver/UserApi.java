@@ -335,13 +335,14 @@ public class UserApi implements StubServer.Group {
         return ok(obj("canMobileVaild", u.mobile != null, "mobile", u.mobile, "canEmailValid", false, "email", ""));
     }
 
+    /** Closes the account; the screen reads only Status for this call, so a refusal fails the envelope. */
     private Object closeAccount(Call call) {
         State.User u = call.user;
         if (u == null) return needLogin();
         String mobile = call.param("acount", "");
-        if (!mobile.equals(u.mobile)) return fail("1", "手机号与账号不符", null);
-        if (call.param("reason", "").isEmpty()) return fail("1", "请选择原因", null);
-        if (!call.state.useSms(mobile, call.param("code", ""))) return fail("1", BAD_SMS, null);
+        if (!mobile.equals(u.mobile)) return CheckoutApi.refuse("手机号与账号不符");
+        if (call.param("reason", "").isEmpty()) return CheckoutApi.refuse("请选择原因");
+        if (!call.state.useSms(mobile, call.param("code", ""))) return CheckoutApi.refuse(BAD_SMS);
         call.state.removeUser(u);
         return ok(obj("Message", "账号已注销"));
     }

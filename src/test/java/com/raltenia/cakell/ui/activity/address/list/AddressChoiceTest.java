@@ -1,6 +1,8 @@
 package com.raltenia.cakell.ui.activity.address.list;
 
+import static com.raltenia.cakell.ui.Screen.pickArea;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +69,27 @@ public class AddressChoiceTest extends CheckoutTestBase {
         tap(a, 0);
         assertEquals("张三", order.consignee.toName);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void anUndeliverableNewAddressOfAnUnpaidOrderIsSavedOnlyOnce() {
+        checkout("C5001");
+        user.checkout = null;
+        State.Order order = server.state().newOrder(user);
+        order.lines.add(new State.OrderLine("C5001", 1, "218.00"));
+        AddressChoiceActivity a = open(AddressChoiceActivity.class, new Intent().putExtra("orderid", String.valueOf(order.orderId)));
+        click(a, R.id.tv_add_address);
+        AddressAddActivity add = open(AddressAddActivity.class, shadowOf(a).getNextStartedActivityForResult().intent);
+        type(add, R.id.et_name, "王五");
+        type(add, R.id.et_phone, "13600000004");
+        click(add, R.id.linear_address);
+        pickArea("上海", "黄浦区");
+        type(add, R.id.et_address_detail, "南京路3号");
+        click(add, R.id.tv_submit);
+        assertTrue(user.addresses.isEmpty());
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仍然保存地址"));
+        assertEquals(1, user.addresses.size());
+        assertNull(order.consignee);
     }
 
     /** Opens the row's swipe menu and taps its item. */

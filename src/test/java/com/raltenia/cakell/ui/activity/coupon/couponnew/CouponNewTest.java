@@ -52,6 +52,7 @@ public class CouponNewTest extends CheckoutTestBase {
         assertEquals("已使用(1)", tab(a, 1));
         assertEquals("已失效(0)", tab(a, 2));
         assertTrue(texts(row((RecyclerView) page(a).findViewById(R.id.recycle_canuse), 0)).contains("新人满200减20"));
+        assertFalse(texts(page(a)).contains("兑换") || texts(page(a)).contains("不使用优惠券"));
     }
 
     @Test

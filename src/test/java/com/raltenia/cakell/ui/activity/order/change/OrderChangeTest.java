@@ -123,8 +123,7 @@ public class OrderChangeTest extends ServerTestBase {
     public void cardTypeTextAndRemarkAreSubmitted() {
         State.User user = loggedIn("13800000024");
         State.Order o = order(server, user, State.Order.UNPAID, "C1001");
-        o.cardMsg = "生日快乐";
-        o.cardType = "0";
+        o.cardType = "2"; // no card so far: the screen shows 纸质贺卡 chosen and sends no cardType
         open(o);
         ((EditText) change.findViewById(R.id.et_heka)).setText("永远爱你");
         ((EditText) change.findViewById(R.id.et_bz)).setText("放门口");

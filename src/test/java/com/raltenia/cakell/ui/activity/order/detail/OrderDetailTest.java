@@ -92,6 +92,7 @@ public class OrderDetailTest extends ServerTestBase {
         assertEquals("订单已取消", lastToast());
         assertTrue(screen().contains("已取消"));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_cancle).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.go_pay).getVisibility());
 
         State.Order plain = order(server, user, State.Order.UNPAID, "C1001");
         open(plain);

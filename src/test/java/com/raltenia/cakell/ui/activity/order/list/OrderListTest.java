@@ -98,6 +98,7 @@ public class OrderListTest extends ServerTestBase {
         State.User user = loggedIn("13800000001");
         State.Order unpaid = order(server, user, State.Order.UNPAID, "C1001");
         State.Order paid = order(server, user, State.Order.PAID, "C2001");
+        paid.sendDate = java.time.LocalDate.now().plusDays(1).toString();
         State.Order sent = order(server, user, State.Order.SENT, "C4001");
         State.Order toReview = order(server, user, State.Order.DONE, "C1002");
         State.Order cancelled = order(server, user, State.Order.CANCELLED, "C2002");
@@ -108,7 +109,7 @@ public class OrderListTest extends ServerTestBase {
         // 全部 / 待付款 / 今日配送 / 待评价, newest first
         assertEquals(ids(cancelled, toReview, sent, paid, unpaid), ids(0));
         assertEquals(ids(unpaid), ids(1));
-        assertEquals(ids(sent, paid), ids(2));
+        assertEquals(ids(sent), ids(2));
         assertEquals(ids(toReview), ids(3));
     }
 

@@ -61,13 +61,19 @@ public class UserCancellationTest extends ServerTestBase {
         click(close, R.id.tv_step3_submit);
         assertEquals("请输入验证码", lastToast());
         click(close, R.id.tv_get_yzm);
-        ((EditText) close.findViewById(R.id.et_yzm)).setText(server.state().lastSmsCode(MOBILE));
+        EditText code = close.findViewById(R.id.et_yzm);
+        code.setText("1234567");
         click(close, R.id.tv_step3_submit);
         assertEquals("请选择原因", lastToast());
         click(close, R.id.rb_04);
         click(close, R.id.tv_step3_submit);
         assertEquals("请填写原因", lastToast());
         click(close, R.id.rb_02);
+        click(close, R.id.tv_step3_submit);
+        assertEquals("验证码错误或已过期", lastToast());
+        assertStep(close, 3);
+        assertEquals(user, server.state().userByMobile(MOBILE));
+        code.setText(server.state().lastSmsCode(MOBILE));
         click(close, R.id.tv_step3_submit);
 
         assertStep(close, 4);
