@@ -2,7 +2,8 @@
  * Part of the cake shop server stand-in (stubs/server, tests only; replaces the shop's own server):
  * browsing. Home page and category page for a city/area, recording the chosen delivery area, goods
  * lists (type code, keyword, sort, paging, area), keyword search with hot and history keywords,
- * goods detail with SKUs and delivery to the current area, and the delivery check of an item.
+ * goods detail with SKUs and delivery to the current area, the user's favourites, and the delivery
+ * check of an item.
  * Every reply is computed from the seed catalogue and the State.
  */
 package cakeserver;
@@ -17,6 +18,7 @@ import java.util.Set;
 
 import static cakeserver.Catalog.blank;
 import static cakeserver.StubServer.fail;
+import static cakeserver.StubServer.needLogin;
 import static cakeserver.StubServer.obj;
 import static cakeserver.StubServer.ok;
 
@@ -31,6 +33,7 @@ public class CatalogApi implements StubServer.Group {
         server.on("appcake/ItemListCake/SearchProductV001", this::search);
         server.on("appcake/ItemListCake/SearchInfoV001", this::searchInfo);
         server.on("appcake/ItemCake/DetailsV001", this::details);
+        server.on("appcake/ItemCake/AttentionItemV001", this::attention);
         server.on("appcake/ItemCake/JudgeCityShowNoticeV001", this::judgeCity);
     }
 
@@ -260,6 +263,7 @@ public class CatalogApi implements StubServer.Group {
                     "BrandName", brand.Name, "BrandIntro", brand.Intro));
         }
         item.put("SkuName", sku.SkuName);
+        item.put("IsCollect", call.user != null && call.user.favourites.contains(sku.ItemCode));
         item.put("ShowCityTips", deliverable ? "" : "该商品暂不支持配送至" + place(area));
         item.put("Comments", comments(call, p, sku));
         List<Object> notices = new ArrayList<>();
@@ -280,6 +284,23 @@ public class CatalogApi implements StubServer.Group {
         String message = area == null ? "请选择配送地区"
                 : deliverable ? "该商品可配送至" + place(area) : "该商品暂不支持配送至" + place(area);
         return ok(obj("Message", message, "Item", item));
+    }
+
+    /** AttentionItemV001: operation "add" / "delete" puts the item in or out of the user's favourites. */
+    private Object attention(Call call) {
+        if (call.user == null) return needLogin();
+        Catalog.Sku sku = call.state.catalog.sku(call.param("itemCode"));
+        if (sku == null) return fail("1", "商品不存在或已下架", null);
+        switch (call.param("operation", "")) {
+            case "add":
+                call.user.favourites.add(sku.ItemCode);
+                return ok(obj("Message", "收藏成功"));
+            case "delete":
+                call.user.favourites.remove(sku.ItemCode);
+                return ok(obj("Message", "已取消收藏"));
+            default:
+                return fail("1", "未知的操作", null);
+        }
     }
 
     private static Map<String, Object> comments(Call call, Catalog.Product p, Catalog.Sku sku) {

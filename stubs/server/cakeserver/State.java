@@ -64,6 +64,8 @@ public class State {
         public String avatar;
         public final Set<String> tokens = new LinkedHashSet<>();
         public final Cart cart = new Cart();
+        /** Item codes of the user's favourites (the heart on the goods detail page). */
+        public final Set<String> favourites = new LinkedHashSet<>();
         public final List<Address> addresses = new ArrayList<>();
         /** The checkout in progress (GoSubmit / GoBuy), or null. */
         public Checkout checkout;

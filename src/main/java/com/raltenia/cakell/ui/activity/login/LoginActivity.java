@@ -352,9 +352,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 MyToastView.MakeMyToast(this, 0, bean.getData().getMessage());
             } else {
                 MyToastView.MakeMyToast(this, 1, bean.getData().getMessage());
-                // 换一张图片重新输入
-                if (imgDialog != null && imgDialog.isShowing())
-                    imgDialog.loadCode();
             }
         } else {
             MyToastView.MakeMyToast(this, 2, getResources().getString(R.string.error_data));

@@ -12,9 +12,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -150,7 +152,7 @@ public class LoginActivityTest extends ServerTestBase {
 
     // the rules of the SMS login: empty mobile, wrong code, expired code, used code, image code
     @Test
-    public void smsLoginRules() {
+    public void smsLoginRules() throws Exception {
         LoginActivity login = open();
         click(login, R.id.tv_yzm_login);
         click(login, R.id.tv_get_yzm);
@@ -176,9 +178,15 @@ public class LoginActivityTest extends ServerTestBase {
         assertEquals(2, server.state().smsCount(MOBILE));
         String shown = imageCode(server.state());
         assertNotNull(shown);
+        ImageView picture = ShadowDialog.getLatestDialog().findViewById(R.id.img_code);
+        waitFor(() -> picture.getDrawable() != null);
+        Drawable seen = picture.getDrawable();
         typeImageCode(shown.equals("0000") ? "1111" : "0000");
         assertEquals("图形验证码错误", lastToast());
         assertEquals(2, server.state().smsCount(MOBILE));
+        // only the message: the picture stays until 换一张 is tapped
+        assertSame(seen, picture.getDrawable());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.img_refresh));
         typeImageCode(imageCode(server.state()));
         assertEquals(3, server.state().smsCount(MOBILE));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -234,6 +234,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         rvEvaluate.setLayoutManager(new LinearLayoutManager(this));
         initRecycle(rvEvaluate);
         initAdapter();
+        shineButton.setOnCheckStateChangeListener((view, checked) -> mPresenter.goodsCollect(itemCode, checked ? "add" : "delete"));
         // Without an item code in the extras nothing is loaded and the page stays empty.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getString(GOODS_ITMECODE) != null) {
             getGoodsData(getIntent().getExtras().getString(GOODS_ITMECODE));
@@ -594,6 +595,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                 // Later calls (cart, order, address tips) use the code of the loaded item, which
                 // after a SKU pick differs from the intent's code.
                 itemCode = goodsBean.getItem().getItemCode();
+                shineButton.setChecked(Boolean.TRUE.equals(goodsBean.getItem().getCollect()));
                 if (goodsBean.getItem().getSkuList() == null) {
                     ivGuigeShow.setVisibility(View.GONE);
                 } else {

@@ -32,6 +32,7 @@ import com.raltenia.cakell.ui.activity.main.MainActivity;
 import com.raltenia.cakell.ui.activity.order.write.OrderWriteActivity;
 import com.raltenia.cakell.ui.activity.shopcar.ShopCarActivity;
 import com.raltenia.cakell.ui.activity.web.WebBaseActivity;
+import com.sackcentury.shinebuttonlib.ShineButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import cakeserver.State;
 
@@ -280,6 +282,22 @@ public class GoodsDetailTest extends ServerTestBase {
         tap(detail.findViewById(R.id.rl_home));
         assertEquals(MainActivity.class.getName(), next());
         assertTrue(detail.isFinishing());
+    }
+
+    /** Job 62: the heart keeps the item among the user's favourites and shows it when the item loads. */
+    @Test
+    public void job62_heartKeepsTheFavourite() {
+        State.User user = userIn("北京", "东城区", "110101");
+        openFromHome("黑森林巧克力蛋糕");
+        ShineButton heart = detail.findViewById(R.id.shine_collect);
+        assertFalse(heart.isChecked());
+        tap(heart);
+        assertEquals(Collections.singleton("C1001"), user.favourites);
+        open("C1001");
+        heart = detail.findViewById(R.id.shine_collect);
+        assertTrue(heart.isChecked());
+        tap(heart);
+        assertTrue(user.favourites.isEmpty());
     }
 
     /** Job 63: a review photo opens full screen with the review's stars and text. */

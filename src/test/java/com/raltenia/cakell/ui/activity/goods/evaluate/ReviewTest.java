@@ -31,6 +31,7 @@ import static com.raltenia.cakell.ui.activity.order.Orders.payload;
 import static com.raltenia.cakell.ui.activity.order.Orders.review;
 import static com.raltenia.cakell.ui.activity.order.Orders.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ReviewTest extends ServerTestBase {
@@ -93,6 +94,10 @@ public class ReviewTest extends ServerTestBase {
         assertEquals("满意", texts(a.findViewById(R.id.tv_level)).get(0));
         say(a, "蛋糕很好吃，奶油不腻");
         ((CheckBox) a.findViewById(R.id.cb_next)).setChecked(true);
+        // 匿名评价 starts ticked; untick it
+        CheckBox anonymous = a.findViewById(R.id.cb_anonymous);
+        assertTrue(anonymous.isChecked());
+        click(anonymous);
         click(a, R.id.btn_submit);
 
         State.Review r = server.state().reviews.get(0);
@@ -101,7 +106,7 @@ public class ReviewTest extends ServerTestBase {
         assertEquals(4, r.score);
         assertEquals("满意", r.title);
         assertEquals("蛋糕很好吃，奶油不腻", r.content);
-        assertTrue(r.anonymous);
+        assertFalse(r.anonymous);
         assertEquals("评价成功", lastToast());
         assertTrue(a.isFinishing());
         assertEquals(o.orderId + " C2001", payload(started(a, EvaluateActivity.class)));

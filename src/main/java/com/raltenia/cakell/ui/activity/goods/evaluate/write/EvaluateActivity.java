@@ -216,7 +216,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter> implements
 
             case R.id.btn_submit:
                 if (canSubmit())
-                    mPresenter.submitEvaluate(orderId, tvLevel.getText().toString().trim(), edCotent.getText().toString().trim(), score + "", itemCode + "", "1", urlImgs);// 提交评价
+                    mPresenter.submitEvaluate(orderId, tvLevel.getText().toString().trim(), edCotent.getText().toString().trim(), score + "", itemCode + "", cbAnonymous.isChecked() ? "1" : "0", urlImgs);// 提交评价
                 break;
 
         }
