@@ -9,7 +9,7 @@
  * SDK stand-in answers); a passed captcha lets one SMS code be sent.
  * Image code: from the third SMS code of a session or of a mobile on, an SMS request without the
  * image code is answered DataStatus "1026"; the session then holds a 4-digit code, drawn by
- * PassportCake/ValidCode as a PNG (a wrong code is replaced by a new one, a right one is used up).
+ * PassportCake/ValidCode as a PNG (a wrong code leaves it as it is, a right one is used up).
  */
 package cakeserver;
 
@@ -134,7 +134,6 @@ public class UserApi implements StubServer.Group {
             }
             String code = v.get(IMG_CODE);
             if (code == null || !code.equalsIgnoreCase(imgCode)) {
-                newImageCode(call);
                 return fail("1", "图形验证码错误", null);
             }
             v.remove(IMG_CODE);

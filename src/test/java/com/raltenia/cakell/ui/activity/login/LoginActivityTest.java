@@ -184,10 +184,9 @@ public class LoginActivityTest extends ServerTestBase {
         typeImageCode(shown.equals("0000") ? "1111" : "0000");
         assertEquals("图形验证码错误", lastToast());
         assertEquals(2, server.state().smsCount(MOBILE));
-        // only the message: the picture stays until 换一张 is tapped
+        // only the message: the picture and its code stay
         assertSame(seen, picture.getDrawable());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.img_refresh));
-        typeImageCode(imageCode(server.state()));
+        typeImageCode(shown);
         assertEquals(3, server.state().smsCount(MOBILE));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         type(login, R.id.et_yzm, server.state().lastSmsCode(MOBILE));
