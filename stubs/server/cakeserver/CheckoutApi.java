@@ -141,7 +141,7 @@ public class CheckoutApi implements StubServer.Group {
 
     // ---- coupons ----
 
-    private static String today() {
+    static String today() {
         return LocalDate.now().toString();
     }
 

@@ -11,7 +11,6 @@
 package cakeserver;
 
 import java.text.SimpleDateFormat;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -126,7 +125,7 @@ public class OrderApi implements StubServer.Group {
                 return State.Order.UNPAID.equals(o.status);
             case "jrps":
                 return (State.Order.PAID.equals(o.status) || State.Order.SENT.equals(o.status))
-                        && LocalDate.now().toString().equals(o.sendDate);
+                        && CheckoutApi.today().equals(o.sendDate);
             case "dpj":
                 return toReview(state, o);
             default:
@@ -386,11 +385,7 @@ public class OrderApi implements StubServer.Group {
         if (call.user == null) return needLogin();
         State.Order o = unpaid(call);
         if (o == null) return fail("1", "该订单不能修改", null);
-        int addId = call.intParam("addId", 0);
-        State.Address a = null;
-        for (State.Address each : call.user.addresses) {
-            if (each.addId == addId) a = each;
-        }
+        State.Address a = CheckoutApi.address(call.user, call.intParam("addId", 0));
         State.Address typed = typed(call, new State.Address(a == null ? call.state.newAddressId() : a.addId));
         StubServer.Envelope answer = (StubServer.Envelope) attach(call, o, typed, false);
         if (!"0".equals(answer.DataStatus)) return answer;
