@@ -1,7 +1,7 @@
 /*
  * Part of the shop server stand-in folder (tests only): starts the app, not a test (no assertions;
- * surefire runs it only when named): the shop server's stand-in on 127.0.0.1, the app's base-URL
- * setting pointed at it, then the manifest's launcher activity under Robolectric, and prints the texts
+ * surefire runs it only when named): the shop server's stand-in on 127.0.0.1, the app's base-URL and
+ * image-host settings pointed at it, then the manifest's launcher activity under Robolectric, and prints the texts
  * the screen shows.  mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 package cakeserver;
@@ -27,6 +27,7 @@ public class AppStart {
         StubServer server = StubServer.start(0);
         try {
             UserConfig.getInstantce().setBaseUrl(server.url());
+            UserConfig.getInstantce().setImageHostUrl(server.url());
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             for (int i = 0; i < 20; i++) {
                 ShadowLooper.idleMainLooper();

@@ -20,17 +20,20 @@ public final class Call {
     public final String path;
     public final Map<String, List<String>> params;
     public final Headers headers;
+    /** The raw request body (the image host's multipart uploads read it). */
+    public final byte[] body;
     public final State.Session session;
     /** The user of the request's loginToken, or null when not logged in. */
     public final State.User user;
 
-    Call(StubServer server, String method, String path, Map<String, List<String>> params, Headers headers) {
+    Call(StubServer server, String method, String path, Map<String, List<String>> params, Headers headers, byte[] body) {
         this.server = server;
         this.state = server.state();
         this.method = method;
         this.path = path;
         this.params = params;
         this.headers = headers;
+        this.body = body;
         this.session = state.session(param("huaSessionId"));
         this.user = state.userByToken(param("loginToken"));
     }

@@ -316,6 +316,8 @@ public class State {
     private final Set<String> smsUsed = new java.util.HashSet<>();
     public final Map<Integer, Order> orders = new LinkedHashMap<>();
     public final List<Review> reviews = new ArrayList<>();
+    /** Pictures uploaded to the image hosts, by the path they are served under (see ImageApi). */
+    public final Map<String, StubServer.Raw> pictures = new LinkedHashMap<>();
     /** How often each keyword was searched, by everybody. */
     public final Map<String, Integer> searchCounts = new HashMap<>();
 

@@ -115,6 +115,17 @@ public class UserConfig {
         putString("baseUrl", baseUrl);
     }
 
+    /**
+     * 图片服务器（头像、评价图片上传）的地址；为空时使用 ApiService 中写明的地址
+     */
+    public String getImageHostUrl() {
+        return getString("imageHostUrl", "");
+    }
+
+    public void setImageHostUrl(String imageHostUrl) {
+        putString("imageHostUrl", imageHostUrl);
+    }
+
     public String getMyProvince() {
         return getString("MyProvince", "北京");
     }

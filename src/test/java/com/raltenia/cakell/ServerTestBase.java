@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs the app against the in-process shop server: each test gets a fresh server, the app's
- * base-URL setting points at it, and Rx's io work runs synchronously so a request has its answer
+ * base-URL and image-host settings point at it, and Rx's io work runs synchronously so a request has its answer
  * once the main looper is idle.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +33,7 @@ public abstract class ServerTestBase {
     public void startServer() {
         server = StubServer.start(0);
         UserConfig.getInstantce().setBaseUrl(server.url());
+        UserConfig.getInstantce().setImageHostUrl(server.url());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         // ButterKnife drops clicks until a static flag is reset by a task on the main looper; a
         // test that ended before that task ran would leave every later ButterKnife click dead.

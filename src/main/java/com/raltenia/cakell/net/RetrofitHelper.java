@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.raltenia.cakell.UserConfig;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -18,9 +20,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit 单例：地址取自 UserConfig 的 baseUrl 设置，发往本店服务器的请求带上设备、登录与会话参数
- * （与 UrlUtils 给网页加的参数相同），并保存服务器返回的 HuaSessionId
+ * （与 UrlUtils 给网页加的参数相同），并保存服务器返回的 HuaSessionId；设置了 imageHostUrl 时，
+ * 发往两个图片服务器的请求改发到该地址
  */
 public class RetrofitHelper {
+    private static final List<String> IMAGE_HOSTS = Arrays.asList("img.cakeshop.example", "img02.cakeshop.example");
     private static RetrofitHelper instance;
     private ApiService server;
     private String baseUrl;
@@ -55,6 +59,14 @@ public class RetrofitHelper {
     private static Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
         UserConfig config = UserConfig.getInstantce();
         Request request = chain.request();
+        String imageHostUrl = config.getImageHostUrl();
+        if (!imageHostUrl.isEmpty() && IMAGE_HOSTS.contains(request.url().host())) {
+            HttpUrl imageHost = HttpUrl.get(imageHostUrl);
+            HttpUrl url = request.url().newBuilder()
+                    .scheme(imageHost.scheme()).host(imageHost.host()).port(imageHost.port())
+                    .build();
+            return chain.proceed(request.newBuilder().url(url).build());
+        }
         if (!request.url().host().equals(HttpUrl.get(config.getBaseUrl()).host())) {
             // 微信、QQ、图片服务器等外部地址不带本店的参数
             return chain.proceed(request);

@@ -17,8 +17,8 @@ import java.util.Map;
 import io.reactivex.Observable;
 
 /**
- * The app calls a few absolute foreign hosts (WeChat's and QQ's sign-in APIs, the avatar image
- * host) that can't be reached here and are not rebuilt. For one test, answer() puts itself in front
+ * The app calls WeChat's and QQ's sign-in APIs by absolute URL; as sign-in services they are not
+ * rebuilt and can't be reached here. For one test, answer() puts itself in front
  * of the app's ApiService: a call of a named method is recorded and answered with the JSON given, as
  * that host would answer; every other call goes on to the stub server.
  */

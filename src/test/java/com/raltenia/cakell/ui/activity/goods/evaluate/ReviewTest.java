@@ -1,6 +1,8 @@
 package com.raltenia.cakell.ui.activity.goods.evaluate;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,8 +21,13 @@ import com.raltenia.cakell.widget.StarIndicator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import cakeserver.State;
@@ -33,6 +40,7 @@ import static com.raltenia.cakell.ui.activity.order.Orders.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ReviewTest extends ServerTestBase {
 
@@ -83,7 +91,7 @@ public class ReviewTest extends ServerTestBase {
     }
 
     @Test
-    public void reviewIsSubmittedAndTheNextItemFollows() {
+    public void reviewIsSubmittedAndTheNextItemFollows() throws Exception {
         State.User user = loggedIn("13800000032");
         State.Order o = order(server, user, State.Order.DONE, "C1001", "C2001");
         EvaluateActivity a = write(o, "C1001");
@@ -98,6 +106,17 @@ public class ReviewTest extends ServerTestBase {
         CheckBox anonymous = a.findViewById(R.id.cb_anonymous);
         assertTrue(anonymous.isChecked());
         click(anonymous);
+        // one photo from the album, uploaded to the review-photo host's stand-in
+        click(a, R.id.img_add);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
+        File photo = new File(a.getCacheDir(), "cake.png");
+        Files.write(photo.toPath(), new byte[1024]);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        for (int i = 0; i < 200 && server.state().pictures.isEmpty(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        idle();
         click(a, R.id.btn_submit);
 
         State.Review r = server.state().reviews.get(0);
@@ -107,6 +126,7 @@ public class ReviewTest extends ServerTestBase {
         assertEquals("满意", r.title);
         assertEquals("蛋糕很好吃，奶油不腻", r.content);
         assertFalse(r.anonymous);
+        assertEquals(Collections.singletonList(server.url() + "upload/reviewpic/app/1.png"), r.images);
         assertEquals("评价成功", lastToast());
         assertTrue(a.isFinishing());
         assertEquals(o.orderId + " C2001", payload(started(a, EvaluateActivity.class)));

@@ -13,19 +13,19 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.raltenia.cakell.R;
 import com.raltenia.cakell.ServerTestBase;
 import com.raltenia.cakell.UserConfig;
-import com.raltenia.cakell.ui.activity.login.ForeignHosts;
 import com.raltenia.cakell.ui.activity.main.MainActivity;
 import com.raltenia.cakell.ui.activity.user.bind.BindMobileActivity;
 import com.raltenia.cakell.ui.activity.user.verification.YzMobileActivity;
-import com.raltenia.cakell.util.SignUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,10 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Collections;
 
 import cakeserver.State;
-import okhttp3.MultipartBody;
 
 public class UserInfoTest extends ServerTestBase {
 
@@ -90,33 +88,29 @@ public class UserInfoTest extends ServerTestBase {
         assertEquals("1992-02-29", user.birthday);
     }
 
-    // job 118: album photo -> Luban -> the avatar host (answered here, see ForeignHosts) -> saved
+    // job 118: album photo -> Luban -> the avatar host's stand-in -> shown, and saved on the user
     @Test
     public void changeAvatar() throws Exception {
         State.User user = loggedIn(MOBILE);
-        String gravatar = server.url() + "img/avatar-" + user.id + ".png";
-        ForeignHosts hosts = ForeignHosts.answer(Collections.singletonMap("uploadHead",
-                "{\"Status\":\"0\",\"DataStatus\":\"0\",\"Datas\":{\"Message\":\"上传成功\",\"gravatar\":\"" + gravatar + "\"}}"));
         UserInfoActivity info = open();
         click(info, R.id.iv_head);
         Dialog choose = ShadowDialog.getLatestDialog();
         click(choose.findViewById(R.id.tv_album));
         Intent pick = shadowOf(info).getNextStartedActivity();
         File photo = new File(info.getCacheDir(), "head.png");
-        Files.write(photo.toPath(), new byte[2048]);
+        Files.copy(new File("src/main/res/drawable/bg_placeholder_square.png").toPath(), photo.toPath());
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        for (int i = 0; i < 200 && !hosts.calls.containsKey("uploadHead"); i++) {
+        // Glide shows the picture once it has fetched it from the URL the host answered
+        ImageView head = info.findViewById(R.id.iv_head);
+        for (int i = 0; i < 300 && head.getDrawable() == null; i++) {
             Thread.sleep(10);
             idle();
         }
-        idle();
+        assertTrue(head.getDrawable() instanceof BitmapDrawable);
 
-        Object[] upload = hosts.calls.get("uploadHead").get(0);
-        assertEquals(String.valueOf(user.id), upload[0]);
-        assertTrue(((MultipartBody.Part) upload[1]).headers().get("Content-Disposition").contains("name=\"gravatarFile\""));
-        assertEquals(SignUtils.str32Md5(user.id + "SIGN_SALT_PLACEHOLDER"), upload[2]);
         click(info, R.id.tv_save);
-        assertEquals(gravatar, user.avatar);
+        assertTrue(user.avatar.startsWith(server.url() + "upload/head/" + user.id + "/"));
+        assertEquals(photo.length(), server.state().pictures.get(user.avatar.substring(server.url().length())).body.length);
     }
 
     // jobs 120-122: a bound mobile is verified by SMS (YzMobile), then replaced (BindMobile),
