@@ -12,6 +12,7 @@ package cakeserver;
 import java.nio.charset.StandardCharsets;
 
 import static cakeserver.StubServer.fail;
+import static cakeserver.StubServer.json;
 import static cakeserver.StubServer.norm;
 import static cakeserver.StubServer.obj;
 import static cakeserver.StubServer.ok;
@@ -47,7 +48,7 @@ public class ImageApi implements StubServer.Group {
 
     private Object picture(Call call) {
         StubServer.Raw picture = call.state.pictures.get(call.path);
-        return picture != null ? picture : new StubServer.Raw(404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+        return picture != null ? picture : StubServer.notFound();
     }
 
     /**
@@ -75,9 +76,5 @@ public class ImageApi implements StubServer.Group {
             return call.abs(path);
         }
         return null;
-    }
-
-    private static StubServer.Raw json(Object reply) {
-        return new StubServer.Raw(200, "application/json; charset=utf-8", StubServer.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 }

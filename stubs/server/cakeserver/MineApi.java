@@ -145,9 +145,7 @@ public class MineApi implements StubServer.Group {
         int start = Math.max(0, Math.min(call.intParam("start", 0), found.size()));
         int end = Math.max(start, Math.min(call.intParam("end", found.size()), found.size()));
         List<Book> page = found.subList(start, end);
-        byte[] json = StubServer.GSON.toJson(obj("start", start, "count", page.size(), "total", found.size(), "books", page))
-                .getBytes(StandardCharsets.UTF_8);
-        return new StubServer.Raw(200, "application/json; charset=utf-8", json);
+        return StubServer.json(obj("start", start, "count", page.size(), "total", found.size(), "books", page));
     }
 
     /**

@@ -55,7 +55,7 @@ public class SystemApi implements StubServer.Group {
     private Object download(Call call) {
         Catalog.Version v = call.state.catalog.Version;
         if (!call.path.equals(StubServer.norm(v.DownloadUrl))) {
-            return new StubServer.Raw(404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+            return StubServer.notFound();
         }
         byte[] apk = apk(v.DownloadUrl, v.Size);
         String range = call.header("Range");
@@ -95,7 +95,7 @@ public class SystemApi implements StubServer.Group {
         StringBuilder html = new StringBuilder();
         if (name.startsWith("comments/")) {
             Catalog.Sku sku = call.state.catalog.sku(name.substring("comments/".length()));
-            if (sku == null) return notFound();
+            if (sku == null) return StubServer.notFound();
             List<State.Review> reviews = call.state.reviewsOf(sku.product());
             html.append("<h1>").append(esc(sku.product().Name)).append(" 的评价（").append(reviews.size()).append("）</h1>");
             SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
@@ -113,16 +113,12 @@ public class SystemApi implements StubServer.Group {
             for (Map.Entry<String, Catalog.Page> e : pages.entrySet()) {
                 if (e.getKey().equalsIgnoreCase(name)) p = e.getValue();
             }
-            if (p == null) return notFound();
+            if (p == null) return StubServer.notFound();
             html.append("<h1>").append(esc(p.Title)).append("</h1><p>").append(esc(p.Body)).append("</p>");
         }
         String doc = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>蛋糕</title></head><body>"
                 + html + "</body></html>";
         return new StubServer.Raw(200, "text/html; charset=utf-8", doc.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static StubServer.Raw notFound() {
-        return new StubServer.Raw(404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
     }
 
     private static String esc(String s) {
