@@ -51,7 +51,7 @@ public class CalendarBean extends BaseResult implements Serializable {
     /**
      * 自定义bean 显示在主日历上
      * */
-    public static class CalendarData{
+    public static class CalendarData implements Serializable {
 
         private String CFestival;
         private String IDayCn;
