@@ -29,7 +29,7 @@ public class EvaluateListBean extends BaseResult implements Serializable {
      * Unset int fields read as 0. Cpjg is a double, so summed prices can carry binary rounding:
      * 0.1 + 0.2 gives 0.30000000000000004.
      */
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         private String Cpmc;
         private int Cpsl;
