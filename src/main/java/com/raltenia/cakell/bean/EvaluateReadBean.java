@@ -20,7 +20,7 @@ public class EvaluateReadBean extends BaseResult implements Serializable {
         this.ReviewInfo = ReviewInfo;
     }
 
-    public static class ReviewInfoBean {
+    public static class ReviewInfoBean implements Serializable {
 
         private ReviewBean Review;
         private String ToName;
@@ -63,7 +63,7 @@ public class EvaluateReadBean extends BaseResult implements Serializable {
             this.RegTime = RegTime;
         }
 
-        public static class ReviewBean {
+        public static class ReviewBean implements Serializable {
 
             private String Content;
             private String Datetime;
