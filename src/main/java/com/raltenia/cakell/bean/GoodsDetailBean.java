@@ -264,7 +264,7 @@ public class GoodsDetailBean extends BaseResult implements Serializable {
          * This class is non-static, so each instance needs an enclosing ItemBean, as in item.new
          * ChoosedAreaBean().
          */
-        public class ChoosedAreaBean {
+        public class ChoosedAreaBean implements Serializable {
 
             private String Area;
             private String City;
@@ -447,7 +447,7 @@ public class GoodsDetailBean extends BaseResult implements Serializable {
      * This class is static, so it can be created without an enclosing ItemBean, unlike
      * ChoosedAreaBean.
      */
-    public static class GongGaoListBean {
+    public static class GongGaoListBean implements Serializable {
 
         private String ImaUrl;
         private String Tit1;
