@@ -33,7 +33,7 @@ public class OrderListBean extends BaseResult implements Serializable {
         this.OrderList = OrderList;
     }
 
-    public static class OrderListBeans {
+    public static class OrderListBeans implements Serializable {
 
         private int OrderId;
         private String ItemCode;
