@@ -93,7 +93,7 @@ public class PayBean extends BaseResult implements Serializable {
         this.FactOrderAmount = FactOrderAmount;
     }
 
-    public static class WeixinPayObjectBean {
+    public static class WeixinPayObjectBean implements Serializable {
 
         private String partnerid;
         private String prepayid;
