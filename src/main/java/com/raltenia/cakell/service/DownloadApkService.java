@@ -29,7 +29,6 @@ import java.io.RandomAccessFile;
 import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -103,6 +102,7 @@ public class DownloadApkService extends IntentService {
         if (downloadType == 0) {
             //创建通知
             notification = builder.build();
+            notification.icon = R.drawable.ic_launcher;
             RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_download);
             notification.contentView = contentView;
             notification.contentView.setTextViewText(R.id.noti_tv, getString(R.string.download_failure));
@@ -122,7 +122,7 @@ public class DownloadApkService extends IntentService {
             notificationManager.cancel(id_success);
             Log.i("huadebug", "dispatchMessage showDownloadingFailure");
 
-            notificationManager.notify(new Random().nextInt(1000), notification);
+            notificationManager.notify(id_failure, notification);
         }
     }
 
@@ -139,7 +139,8 @@ public class DownloadApkService extends IntentService {
         }
         if (downloadType == 0) {
 
-            notification = new Notification(R.drawable.ic_launcher, getString(R.string.download_success), System.currentTimeMillis());
+            notification = builder.build();
+            notification.icon = R.drawable.ic_launcher;
             RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_download);
             notification.contentView = contentView;
             notification.contentView.setTextViewText(R.id.noti_tv, getString(R.string.download_success));
@@ -166,8 +167,6 @@ public class DownloadApkService extends IntentService {
             wifiDownLoadBean.setDescription(description);
             wifiDownLoadBean.setDescription(mInfo.filePath);
             EventBus.getDefault().post(wifiDownLoadBean);
-            Intent intentclose = new Intent(this, DownloadApkService.class);
-            stopService(intentclose);
         }
 
     }
@@ -261,7 +260,6 @@ public class DownloadApkService extends IntentService {
                 e.printStackTrace();
             }
         }
-        stopSelf();
     }
 
     private boolean isInDownloadDir(String filePath) {
@@ -322,11 +320,12 @@ public class DownloadApkService extends IntentService {
         InputStream is = null;
         RandomAccessFile randomAccessFile = null;
         String filename = null;
+        HttpURLConnection conn = null;
         try {
             //创建URL
             URL fileUrl = new URL(fileDownUrl);
             //创建链接
-            HttpURLConnection conn = (HttpURLConnection) fileUrl.openConnection();
+            conn = (HttpURLConnection) fileUrl.openConnection();
             //请求超时的设置
             conn.setConnectTimeout(10 * 1000);
             conn.setReadTimeout(10 * 1000);
@@ -344,6 +343,9 @@ public class DownloadApkService extends IntentService {
             }
             if (conn.getResponseCode() >= 200 && conn.getResponseCode() <= 300) {
                 is = conn.getInputStream();
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    currentOffset = 0;
+                }
             } else {
                 return null;
             }
@@ -390,6 +392,10 @@ public class DownloadApkService extends IntentService {
                 } catch (Exception e) {
 
                 }
+            }
+
+            if (conn != null) {
+                conn.disconnect();
             }
 
         }
