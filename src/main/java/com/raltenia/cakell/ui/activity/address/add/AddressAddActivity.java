@@ -209,7 +209,7 @@ public class AddressAddActivity extends BaseActivity<AddressAddContract.Presente
             orderId = getIntent().getExtras().getString("orderid");
         }
 
-        if (getIntent().getExtras().getString("tips") != null) {
+        if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getString("tips") != null) {
 
             tvHead.setText("编辑收货地址");
             tvTips.setVisibility(View.VISIBLE);
@@ -318,13 +318,17 @@ public class AddressAddActivity extends BaseActivity<AddressAddContract.Presente
                             + contactId, null, null);
 
             // Each phone row overwrites both fields, so the last number listed wins.
-            while (phone.moveToNext()) {
-                String usernumber = phone
-                        .getString(phone
-                                .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                etName.setText(username);
-                etPhone.setText(initMobile(usernumber));
-                LogUtil.e("usernumber", usernumber.replace(" ", "").replace("-", ""));
+            try {
+                while (phone.moveToNext()) {
+                    String usernumber = phone
+                            .getString(phone
+                                    .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    etName.setText(username);
+                    etPhone.setText(initMobile(usernumber));
+                    LogUtil.e("usernumber", usernumber.replace(" ", "").replace("-", ""));
+                }
+            } finally {
+                phone.close();
             }
 
         } catch (Exception e) {
