@@ -110,6 +110,10 @@ public class AddressAddPresenter extends BasePresenter<AddressAddContract.View> 
                             BaseResultUtils.showErrMsg(addressListBeanListBaseResult);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
     }
 }
