@@ -71,7 +71,7 @@ public class AddressChoicePresenter extends BasePresenter<AddressChoiceContract.
                         if (BaseResultUtils.isChecked(beanBaseResult)) {
                             mView.showDefaultAddress(beanBaseResult);
                         } else {
-                            BaseResultUtils.isChecked(beanBaseResult);
+                            BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
                 }, new Consumer<Throwable>() {
