@@ -182,10 +182,11 @@ public class DeliVeryActivity extends BaseActivity<DeliVeryPresenter > implement
 
     /**
      * Checks the first frame the server marks as user-selected and takes its timeId. Any later
-     * marked frames are unchecked. If no frame is marked, timeId keeps its previous value.
+     * marked frames are unchecked. If no frame is marked, timeId is cleared.
      */
     private void initTimeList() {
         Boolean isDefault = false;
+        timeId = null;
         for (int i = 0; i < mTimeList.size(); i++) {
             if (!isDefault && mTimeList.get(i).isUserSelected()) {
                 mTimeList.get(i).setCheck(true);
@@ -200,15 +201,23 @@ public class DeliVeryActivity extends BaseActivity<DeliVeryPresenter > implement
 
     //请求后 设置 默认 今天
     private void setDefaultToday() {
+        boolean marked = false;
+        for (int i = 0; i < mList.size(); i++) {
+            marked |= mList.get(i).isUserSelected() && mList.get(i).isSelectable();
+        }
         for (int i = 0; i < mList.size(); i++) {
             if( mList.get(i).getIsToday()){
                 mList.get(i).setCFestival("今天");
             }
-            // Only the first selectable day is preselected, and only while isChecked is false. It
-            // stays true across month changes until setLastOrNextMonth resets it.
-            if (!isChecked&&mList.get(i).isSelectable()) {
+            // The day the server marks as chosen is preselected, else the first selectable day,
+            // and only while isChecked is false. It is reset on each month change.
+            if (!isChecked&&mList.get(i).isSelectable()&&(!marked||mList.get(i).isUserSelected())) {
                 mList.get(i).setCheck(true);
+                mList.get(i).setUserSelected(true);
                 isChecked = true;
+                year = mList.get(i).getCYear();
+                month = mList.get(i).getCMonth();
+                day = mList.get(i).getCDay();
                 getTimeRange(i);
             }else{
                 mList.get(i).setCheck(false);
@@ -270,7 +279,7 @@ public class DeliVeryActivity extends BaseActivity<DeliVeryPresenter > implement
                 recycleTimeRange.setVisibility(View.GONE);
                 break;
             case R.id.tv_delivery_submit:
-                // Sends the day last set by a calendar tap, the server date or a month change,
+                // Sends the day last set by a calendar tap or preselected by setDefaultToday,
                 // together with timeId.
                 mPresenter.sendDelivery(""+year,""+month,""+day,timeId);
                 break;
@@ -303,6 +312,7 @@ public class DeliVeryActivity extends BaseActivity<DeliVeryPresenter > implement
         // This must be set before setLastOrNextMonth, which reads the month back from this text.
         tvNowDate.setText(year+"年"+month+"月");
         setLastOrNextMonth();
+        isChecked=false;
         mPresenter.getDataRange(""+year,""+month);
     }
 
