@@ -234,6 +234,8 @@ public class BrandGoodsListActivity extends BaseActivity<BrandGoodsListPresenter
                 // which is how the direction toggles.
                 if (checkedId != R.id.rb_price) {
                     pageIndex = 1;
+                    weakHandler.removeMessages(0);
+                    refreshLayout.setNoMoreData(false);
                     // showCakeList appends to whatever mList holds, so a new list makes page 1
                     // start from empty.
                     mList = new ArrayList<>();
@@ -256,6 +258,8 @@ public class BrandGoodsListActivity extends BaseActivity<BrandGoodsListPresenter
                     setPriceButtonDrawable(2);
                 }
                 pageIndex = 1;
+                weakHandler.removeMessages(0);
+                refreshLayout.setNoMoreData(false);
                 mList = new ArrayList<>();
                 getCakeList(typeCode, keword, orderBy, pageIndex, pageSize, UserConfig.getInstantce().getMyCity());
                 LogUtil.e("rbPrice", "rbPrice");
@@ -393,6 +397,13 @@ public class BrandGoodsListActivity extends BaseActivity<BrandGoodsListPresenter
             tvContent.setText(baseResult.getData().getBrandInfo().getBrandIntro());
 
         } else {//错误信息
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
+            }
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore();
+                pageIndex--;
+            }
 
             MyToastView.MakeMyToast(this, 2, baseResult.getData().getErrMsg());
         }
