@@ -16,8 +16,8 @@ import io.reactivex.functions.Consumer;
 public class BrandGoodsListPresenter extends BasePresenter<BrandGoodsListContract.View> implements BrandGoodsListContract.Presenter {
     @Override
     public void getCakeList(String typeCode, String keyword, String orderBy, int pageIndex, int pageSize, String city, Boolean isRelateCity) {
-        // The last two server arguments are always "" and false, whatever isRelateCity holds.
-        RetrofitHelper.getInstance().getServer().getCakeList(typeCode, keyword, orderBy, pageIndex, pageSize, city, "", false)
+        // The last two server arguments are "" and isRelateCity (a null flag is sent as false).
+        RetrofitHelper.getInstance().getServer().getCakeList(typeCode, keyword, orderBy, pageIndex, pageSize, city, "", Boolean.TRUE.equals(isRelateCity))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new Consumer<BaseResult<CakeListBean>>() {
