@@ -334,8 +334,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         } else if (BaseResultUtils.checkLogin(baseResult.getDataStatus())) {
             toLogin(KEY_REQUEST_BUY);
         } else {
-            // The toast shows the message of the loaded product, not of this order result.
-            MyToastView.MakeMyToast(this, 1, goodsBean.getMessage());
+            // The toast shows the message of this order result.
+            MyToastView.MakeMyToast(this, 1, baseResult.getData().getMessage());
         }
     }
 
@@ -559,6 +559,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
     private void toOrderInfon() {
         // Order info is requested only when the item can be delivered. Otherwise nothing happens.
         if (goodsBean != null && goodsBean.getItem().isIsDistribution()) {
+            isToOrderInfo = false;
             mPresenter.sendOrderInfo(itemCode, quantity);
         }
     }
@@ -607,11 +608,11 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                 } else {
                     rlMessage.setVisibility(View.GONE);
                 }
+                // Cleared before adding so a reload does not stack a second set of detail
+                // images.
+                linearTvImg.removeAllViews();
                 if (goodsBean.getItem().getGraphicDetails() != null && goodsBean.getItem().getGraphicDetails().size() > 0) {
                     LogUtil.e("add", "add");
-                    // Cleared before adding so a reload does not stack a second set of detail
-                    // images.
-                    linearTvImg.removeAllViews();
                     for (int i = 0; i < goodsBean.getItem().getGraphicDetails().size(); i++) {
                         ImageView imageView = new ImageView(GoodsDetailActivity.this);
                         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
