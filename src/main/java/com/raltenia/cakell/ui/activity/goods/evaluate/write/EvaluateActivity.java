@@ -344,9 +344,10 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter> implements
 
                             @Override
                             public void onError(Throwable e) {
-                                // On failure only a log entry is written. The image is not
-                                // uploaded and the user is not told.
+                                // On failure the image is not uploaded and the user is told
+                                // with a toast.
                                 LogUtil.e("Luban", "压缩失败");
+                                MyToastView.MakeMyToast(EvaluateActivity.this, 1, "图片处理失败，请重新选择");
                             }
                         }).launch();
 
