@@ -39,6 +39,11 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.View> impl
                         }
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -54,6 +59,11 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.View> impl
                     @Override
                     public void accept(UpPhotoBean upPhotoBean) throws Exception {
                         mView.showUpPhoto(upPhotoBean);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
@@ -75,6 +85,11 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.View> impl
                         } else {
                             BaseResultUtils.showErrMsg(baseMessageBeanBaseResult);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
