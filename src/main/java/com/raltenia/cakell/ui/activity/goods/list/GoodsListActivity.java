@@ -321,6 +321,8 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
         // appends to.
         pageIndex = 1;
         mList = new ArrayList<>();
+        weakHandler.removeMessages(0);
+        refreshLayout.setNoMoreData(false);
         getMyCakeList(typeCode, keword, orderBy, pageIndex, pageSize, nowCity);
     }
 
@@ -356,6 +358,8 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
                     pageIndex = 1;
                     recycleCakeList.smoothScrollToPosition(0);
                     mList = new ArrayList<>();
+                    weakHandler.removeMessages(0);
+                    refreshLayout.setNoMoreData(false);
                     getCakeSearchList(typeCode, keword, orderBy, pageIndex, pageSize);
                     return true;
                 }
@@ -523,6 +527,13 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
                 }
             });
         } else {
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
+            }
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore();
+                pageIndex--;
+            }
             MyToastView.MakeMyToast(this, 2, baseResult.getData().getErrMsg());
         }
     }
