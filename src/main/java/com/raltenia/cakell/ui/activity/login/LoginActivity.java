@@ -291,6 +291,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             gt3ConfigBean.setApi1Json(object);
             gt3GeetestUtils.getGeetest();
         } catch (JSONException e) {
+            gt3GeetestUtils.showFailedDialog();
             e.printStackTrace();
         }
     }
