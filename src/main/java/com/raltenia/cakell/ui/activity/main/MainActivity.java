@@ -66,8 +66,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     TextView tvCartCount;
 
     /**
-     * Static so other screens can switch tabs; it always points at the views of the most recently
-     * created instance.
+     * Static so other screens can switch tabs; it points at the views of the most recently
+     * created instance, and is null again after that instance is destroyed.
      */
     public static RadioGroup radioGroup;
 
@@ -198,13 +198,23 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (viewPager == findViewById(R.id.viewpager)) {
+            viewPager = null;
+        }
+        if (radioGroup == findViewById(R.id.radio_group)) {
+            radioGroup = null;
+        }
+        if (relativeShopcar == findViewById(R.id.radio_shopcar)) {
+            relativeShopcar = null;
+        }
     }
 
     /**
-     * Requires initViewPager to have run, because viewPager is null until then.
+     * Does nothing before initViewPager has run or after the instance is destroyed, because
+     * viewPager is null then.
      */
     public static void SelecteBottoma(int position) {
-        viewPager.setCurrentItem(position);
+        if (viewPager != null) viewPager.setCurrentItem(position);
     }
 
     private void initViewPager() {
@@ -338,6 +348,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // first. No dialog appears while NetUtil reports -1.
         if (versionBean.getDescription() == null||NetUtil.getNetWorkState(this)==-1)
             return;
+        if (upDataAppDialog != null && upDataAppDialog.isShowing()) {
+            upDataAppDialog.dismiss();
+        }
         upDataAppDialog = new UpDataAppDialog(this, type,versionBean.getDescription(), true, isEnforce, new UpDataAppDialog.UpDataAppDialogListener() {
             @Override
             public void onClick(View v) {
