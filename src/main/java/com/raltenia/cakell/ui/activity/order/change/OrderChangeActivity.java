@@ -220,7 +220,9 @@ public class OrderChangeActivity extends BaseActivity<OrderChangePresenter> impl
             }
         }
 
-        etBZ.setText(changeOrderBean.getRemark());
+        if (StringUtils.isBlank(etBZ.getText().toString().trim())) {
+            etBZ.setText(changeOrderBean.getRemark());
+        }
         // The filter is set before setText, so the server text also goes through it.
         etHeka.setFilters(new InputFilter[]{new EmojiFilterMax(changeOrderBean.getCardMsgCount())});
         // Server card text fills the field only when it is blank. Text already present, such as
@@ -240,9 +242,12 @@ public class OrderChangeActivity extends BaseActivity<OrderChangePresenter> impl
 
         initET(changeOrderBean.getCardMsgCount());
 
-        // The remark is set again here, with a blank remark turned into "".
-        etBZ.setText(StringUtils.isBlank(changeOrderBean.getRemark()) ? "" :
-                changeOrderBean.getRemark());
+        // The remark is set again here only when the field is blank, with a blank remark turned
+        // into "". A remark typed before a resume reload is kept.
+        if (StringUtils.isBlank(etBZ.getText().toString().trim())) {
+            etBZ.setText(StringUtils.isBlank(changeOrderBean.getRemark()) ? "" :
+                    changeOrderBean.getRemark());
+        }
 
         // The brand list appears only when the order has at least one chocolate entry. Null or
         // empty hides it.
