@@ -11,8 +11,8 @@ import com.raltenia.cakell.util.BaseResultUtils;
 import io.reactivex.functions.Consumer;
 
 /**
- * subscribe gets only a success consumer here, so in RxJava 2 any request error goes to
- * RxJavaPlugins.onError instead of reaching the view.
+ * subscribe gets a success consumer and an error consumer here, so in RxJava 2 a request error
+ * is handled locally instead of going to RxJavaPlugins.onError.
  */
 public class OrderChangePresenter extends BasePresenter<OrderChangeContract.View> implements OrderChangeContract.Presenter {
 
@@ -33,6 +33,11 @@ public class OrderChangePresenter extends BasePresenter<OrderChangeContract.View
 
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -51,6 +56,11 @@ public class OrderChangePresenter extends BasePresenter<OrderChangeContract.View
                         } else {
                             BaseResultUtils.showErrMsg(baseResult);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
