@@ -326,6 +326,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailePresenter> imp
         }
         if (orderDetailBean.getOrderFlag() != null) {
             tvShowStatus.setText(orderDetailBean.getOrderFlag());
+            imgStatus.setVisibility(View.VISIBLE);
             switch (orderDetailBean.getOrderFlag()) {
                 case "待支付":
                     case "待付款":
@@ -351,8 +352,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailePresenter> imp
                     imgStatus.setImageResource(R.drawable.yianpai);
                     break;
 
-                // An unknown status hides the icon. Only this branch changes imgStatus visibility,
-                // and known statuses only swap the drawable.
+                // An unknown status hides the icon. Known statuses show it and swap the drawable.
                 default:
                     imgStatus.setVisibility(View.GONE);
                     break;
@@ -361,7 +361,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailePresenter> imp
             }
         }
 
-        // A blank actionStatus leaves goPay exactly as it was. "恢复订单" hides it, and any other text
+        // A blank actionStatus hides goPay. "恢复订单" hides it, and any other text
         // becomes the label that goWhich dispatches on.
         if (!StringUtils.isBlank(orderDetailBean.getActionStatus())) {
             if ("恢复订单".equals(orderDetailBean.getActionStatus())) {
@@ -370,6 +370,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailePresenter> imp
                 goPay.setVisibility(View.VISIBLE);
                 goPay.setText(orderDetailBean.getActionStatus());
             }
+        } else {
+            goPay.setVisibility(View.GONE);
         }
 
 
