@@ -18,6 +18,13 @@ import io.reactivex.functions.Consumer;
  */
 public class OrderDetailePresenter extends BasePresenter<OrderDetailContract.View> implements OrderDetailContract.Presenter {
 
+    private final Consumer<Throwable> mOnError = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            throwable.printStackTrace();
+        }
+    };
+
     @Override
     public void getOrderDetail(String orderId) {
         // mView is read while the chain is built. A null view throws NullPointerException there,
@@ -37,7 +44,7 @@ public class OrderDetailePresenter extends BasePresenter<OrderDetailContract.Vie
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
-                });
+                }, mOnError);
     }
 
     @Override
@@ -57,7 +64,7 @@ public class OrderDetailePresenter extends BasePresenter<OrderDetailContract.Vie
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
-                });
+                }, mOnError);
     }
 
 
@@ -76,7 +83,7 @@ public class OrderDetailePresenter extends BasePresenter<OrderDetailContract.Vie
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
-                });
+                }, mOnError);
     }
 
     @Override
@@ -95,7 +102,7 @@ public class OrderDetailePresenter extends BasePresenter<OrderDetailContract.Vie
                             BaseResultUtils.showErrMsg(orderListBeanBaseResult);
                         }
                     }
-                });
+                }, mOnError);
     }
 
     @Override
@@ -113,6 +120,6 @@ public class OrderDetailePresenter extends BasePresenter<OrderDetailContract.Vie
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
-                });
+                }, mOnError);
     }
 }
