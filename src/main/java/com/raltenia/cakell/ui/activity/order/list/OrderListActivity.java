@@ -1,6 +1,7 @@
 package com.raltenia.cakell.ui.activity.order.list;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -113,6 +114,15 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
         @Override
         public CharSequence getPageTitle(int position) {
             return tabTitles[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The pager may hand back a fragment restored by the manager; keep the list in step
+            // with the fragment actually shown.
+            OrderBaseFragment fragment = (OrderBaseFragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
         }
     }
 
