@@ -95,6 +95,11 @@ public class OrderWritePresenter extends BasePresenter<OrderWriteContract.View> 
                             BaseResultUtils.showErrMsg(bean);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
                 });
     }
 
@@ -110,6 +115,11 @@ public class OrderWritePresenter extends BasePresenter<OrderWriteContract.View> 
                         // Unlike the other calls, the result is not checked first, so
                         // showBackNotify must handle an unsuccessful status itself.
                         mView.showBackNotify(orderWriteFinishBeanBaseResult);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.showBackNotify(null);
                     }
                 });
     }
