@@ -42,6 +42,11 @@ public class RebackPassWordPresenter extends BasePresenter<RebackPassWordContrac
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.e("rebackPw", throwable.toString());
+                    }
                 });
     }
 
@@ -123,7 +128,7 @@ public class RebackPassWordPresenter extends BasePresenter<RebackPassWordContrac
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // Unlike the other calls here, failures are logged, under the tag "api1".
+                // Failures are logged, under the tag "api1".
                 LogUtil.e("api1", throwable.toString());
             }
         });
@@ -141,6 +146,11 @@ public class RebackPassWordPresenter extends BasePresenter<RebackPassWordContrac
                         } else {
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.e("LoginOut", throwable.toString());
                     }
                 });
     }
