@@ -155,6 +155,9 @@ public class ResetPwActivity extends BaseActivity<ResetPwPresenter> implements R
      * counts as missing because it is trimmed before isBlank.
      */
     private Boolean canSubmit() {
+        if (IsNeedPassword == null) {
+            return false;
+        }
         if (IsNeedPassword) {
             if (StringUtils.isBlank(etOld.getText().toString().trim())) {
                 MyToastView.MakeMyToast(this, 1, "请输入原始密码");
