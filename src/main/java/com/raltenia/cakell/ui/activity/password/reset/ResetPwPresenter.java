@@ -32,7 +32,7 @@ public class ResetPwPresenter extends BasePresenter<ResetPwContract.View> implem
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
-                });
+                }, onRequestError());
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ResetPwPresenter extends BasePresenter<ResetPwContract.View> implem
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
-                });
+                }, onRequestError());
     }
 
     @Override
@@ -69,6 +69,15 @@ public class ResetPwPresenter extends BasePresenter<ResetPwContract.View> implem
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
-                });
+                }, onRequestError());
+    }
+
+    private Consumer<Throwable> onRequestError() {
+        return new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
+        };
     }
 }
