@@ -29,6 +29,11 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
                             BaseResultUtils.showErrMsg(baseResult);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 }
