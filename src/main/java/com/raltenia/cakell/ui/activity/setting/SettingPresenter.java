@@ -16,7 +16,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
     @Override
     public void LoginOut() {
         // The request is composed with applySchedulers and tied to the view through bindToLife
-        // before subscribing. Only a success consumer is given.
+        // before subscribing. A failed request is consumed by the error consumer.
         RetrofitHelper.getInstance()
                 .getServer()
                 .LoginOut()
@@ -32,6 +32,11 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
                         } else {
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
