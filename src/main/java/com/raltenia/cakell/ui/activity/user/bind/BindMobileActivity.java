@@ -278,8 +278,8 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenter> implem
         try {
             LogUtil.e("api1result", result.toString());
             // The parameters are expected under Datas then Data. A missing key throws
-            // JSONException, which is only printed, so getGeetest is never called and the captcha
-            // stops.
+            // JSONException, which shows the failed dialog and an error message instead of
+            // calling getGeetest.
             JSONObject object = new JSONObject(result);
             object = object.getJSONObject("Datas");
             object = object.getJSONObject("Data");
@@ -287,6 +287,9 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenter> implem
             gt3ConfigBean.setApi1Json(object);
             gt3GeetestUtils.getGeetest();
         } catch (JSONException e) {
+            gt3GeetestUtils.showFailedDialog();
+            MyToastView.MakeMyToast(this, 2,
+                    getResources().getString(R.string.error_data));
             e.printStackTrace();
         }
     }
