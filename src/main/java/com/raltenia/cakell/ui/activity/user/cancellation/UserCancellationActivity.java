@@ -227,8 +227,8 @@ public class UserCancellationActivity extends BaseActivity<UserCancellationPrese
     }
 
     private void initRadioGroup() {
-        // Presets 1–3 hide the free-text box. rb_04 clears reason and shows the box, so the user
-        // has to type one.
+        // Presets 1–3 hide the free-text box. rb_04 takes reason from the box and shows it, so
+        // the user has to type one.
         radioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
             switch (i) {
                 case R.id.rb_01:
@@ -244,7 +244,7 @@ public class UserCancellationActivity extends BaseActivity<UserCancellationPrese
                     rlReson.setVisibility(View.GONE);
                     break;
                 case R.id.rb_04:
-                    reason = "";
+                    reason = etReson.getText().toString();
                     rlReson.setVisibility(View.VISIBLE);
 
                     break;
@@ -435,12 +435,13 @@ public class UserCancellationActivity extends BaseActivity<UserCancellationPrese
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true for every key consumes the system default handling. Back navigation
+        // Returning true for the back key consumes the system default handling. Back navigation
         // therefore goes only through currentBackIndex.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             currentBackIndex();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -514,13 +515,14 @@ public class UserCancellationActivity extends BaseActivity<UserCancellationPrese
             LogUtil.e("api1result", result.toString());
             JSONObject jsonObject = new JSONObject(result);
             // The api1 data is expected under Datas.Data. A missing key throws JSONException,
-            // which is only logged, so the captcha does not continue.
+            // which shows the failure dialog, so the captcha does not continue.
             JSONObject json = jsonObject.getJSONObject("Datas").getJSONObject("Data");
             //json格式，让用户按照个人需求格式化api-1返回的数据
             gt3ConfigBean.setApi1Json(json);
             // 继续验证
             gt3GeetestUtils.getGeetest();
         } catch (JSONException e) {
+            gt3GeetestUtils.showFailedDialog();
             e.printStackTrace();
         }
     }
@@ -555,8 +557,14 @@ public class UserCancellationActivity extends BaseActivity<UserCancellationPrese
      */
     @Override
     public void showUserCancellation(BaseResult<BaseMessageBean> bean) {
-        // Moves from step 3 to the step 4 confirmation page.
-        currentNextIndex();
+        // On success, moves from step 3 to the step 4 confirmation page.
+        if (bean != null && BaseResultUtils.checkData(bean.getDataStatus())) {
+            currentNextIndex();
+        } else if (bean != null) {
+            MyToastView.MakeMyToast(this, 1, bean.getData().getMessage());
+        } else {
+            MyToastView.MakeMyToast(this, 2, getResources().getString(R.string.error_data));
+        }
     }
 
     @Override
