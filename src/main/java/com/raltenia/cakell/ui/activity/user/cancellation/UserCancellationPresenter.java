@@ -32,6 +32,11 @@ public class UserCancellationPresenter extends BasePresenter<UserCancellationCon
                             ToastUtils.s(MyApplication.getApplication(), userCancellationWayBean.getErrMsg());
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseResultUtils.showErrMsg(null);
+                    }
                 });
     }
 
@@ -73,7 +78,7 @@ public class UserCancellationPresenter extends BasePresenter<UserCancellationCon
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }
@@ -93,7 +98,7 @@ public class UserCancellationPresenter extends BasePresenter<UserCancellationCon
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        mView.showJYAPI2("");
                     }
                 });
     }
@@ -116,7 +121,7 @@ public class UserCancellationPresenter extends BasePresenter<UserCancellationCon
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }
