@@ -248,7 +248,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 Calendar selectedDate = Calendar.getInstance();//系统当前时间
                 Calendar startDate = Calendar.getInstance();
                 Calendar endDate = Calendar.getInstance();
-                if (!StringUtils.isBlank(baseResult.getData().getBirthday())){
+                if (baseResult != null && baseResult.getData() != null && !StringUtils.isBlank(baseResult.getData().getBirthday())){
                     String[] date = tvDate.getText().toString().trim().split("-");
                     selectedDate.set(Integer.valueOf(date[0]), Integer.valueOf(date[1]) - 1, Integer.valueOf(date[2]));
                 }else {
@@ -349,6 +349,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                                 @Override
                                 public void onError(Throwable e) {
                                     LogUtil.e("Luban", "压缩失败");
+                                    MyToastView.MakeMyToast(UserInfoActivity.this, 2, "图片处理失败，请重新选择");
                                 }
                             }).launch();
                 }
