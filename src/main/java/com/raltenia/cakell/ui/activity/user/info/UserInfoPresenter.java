@@ -29,6 +29,11 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
                             BaseResultUtils.showErrMsg(baseResult);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -43,6 +48,11 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
                     public void accept(BaseResult<UpHeadPhotoBean> baseResult) throws Exception {
                         mView.showUpPhoto(baseResult);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -56,6 +66,11 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
                     @Override
                     public void accept(BaseResult<BaseMessageBean> baseResult) throws Exception {
                         mView.shoUpData(baseResult);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
