@@ -88,6 +88,14 @@ public class YzMobileActivity extends BaseActivity<YzMobilePresenter> implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (gt3GeetestUtils != null) {
+            gt3GeetestUtils.destory();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected YzMobilePresenter initPresenter() {
         return new YzMobilePresenter();
     }
@@ -257,14 +265,15 @@ public class YzMobileActivity extends BaseActivity<YzMobilePresenter> implements
         try {
             LogUtil.e("api1result",result.toString());
             // The reply is expected as {"Datas":{"Data":{...}}}, and only the inner Data object
-            // goes to the SDK. On a JSONException the trace is printed and getGeetest is not
-            // called, so no captcha appears.
+            // goes to the SDK. On a JSONException the trace is printed, getGeetest is not
+            // called, and the SDK shows its failure dialog instead of a captcha.
             JSONObject object = new JSONObject(result);
             JSONObject object2 = object.getJSONObject("Datas").getJSONObject("Data");
             gt3ConfigBean.setApi1Json(object2);
             gt3GeetestUtils.getGeetest();
         } catch (JSONException e) {
             e.printStackTrace();
+            gt3GeetestUtils.showFailedDialog();
         }
     }
 
