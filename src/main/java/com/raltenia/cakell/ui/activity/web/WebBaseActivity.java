@@ -1,6 +1,8 @@
 package com.raltenia.cakell.ui.activity.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.raltenia.cakell.R;
+import com.raltenia.cakell.UserConfig;
 import com.raltenia.cakell.base.BaseActivity;
 import com.raltenia.cakell.base.BaseResult;
 import com.raltenia.cakell.bean.BaseMessageBean;
@@ -51,6 +54,7 @@ public class WebBaseActivity extends BaseActivity<WebBasePresenter> implements W
     private static final int KEY_REQUEST_BUY = 800;
     String itemCode;
     String quantity = "1";
+    private String homeHost;
 
     @Override
     protected int getActivityLayoutID() {
@@ -65,6 +69,7 @@ public class WebBaseActivity extends BaseActivity<WebBasePresenter> implements W
 
     private void initIntent() {
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getString(URL_WEB) != null) {
+            homeHost = Uri.parse(UrlUtils.initUrl(getIntent().getExtras().getString(URL_WEB))).getHost();
             myWebview.loadUrl(UrlUtils.initUrl(getIntent().getExtras().getString(URL_WEB)));
             LogUtil.e("webviewUrl", UrlUtils.initUrl(getIntent().getExtras().getString(URL_WEB)));
 
@@ -82,14 +87,30 @@ public class WebBaseActivity extends BaseActivity<WebBasePresenter> implements W
         myWebview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                if (url.contains("http")) {
+                Uri uri = Uri.parse(url);
+                if (("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))
+                        && isShopHost(uri.getHost())) {
                     webView.loadUrl(UrlUtils.initUrl(url));
+                } else if ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
                 }
                 LogUtil.e("webviewUrl", UrlUtils.initUrl(url));
                 return true;
             }
 
         });
+    }
+
+    /** The first page's host, the server's host and the shop's own domains stay in the app. */
+    private boolean isShopHost(String host) {
+        return host != null && (host.equalsIgnoreCase(homeHost)
+                || host.equalsIgnoreCase(Uri.parse(UserConfig.getInstantce().getBaseUrl()).getHost())
+                || host.toLowerCase().matches("(.+\\.)?(cake)?shop\\.example"));
     }
 
     WebChromeClient wcc = new WebChromeClient() {
