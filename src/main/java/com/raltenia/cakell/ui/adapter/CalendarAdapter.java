@@ -58,6 +58,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
             viewHolder.tvTop.setText("");
             viewHolder.tvBottom.setText("");
             viewHolder.ivBg.setVisibility(View.GONE);
+            viewHolder.itemView.setOnClickListener(null);
         } else {
             viewHolder.tvTop.setText("" + mList.get(position).getCDay());
             // Label priority is WFestival, then IFestival, then CFestival, and finally IDayCn when
@@ -71,9 +72,10 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
             } else {
                 viewHolder.tvBottom.setText(mList.get(position).getIDayCn());
             }
-            // A selected day gets the background and white text. Its click listener is not changed
+            // A selected day gets the background and white text. Its click listener is cleared
             // here.
             if (mList.get(position).isUserSelected()) {
+                viewHolder.itemView.setOnClickListener(null);
                 viewHolder.ivBg.setVisibility(View.VISIBLE);
                 viewHolder.tvTop.setTextColor(context.getResources().getColor(R.color.white));
                 viewHolder.tvBottom.setTextColor(context.getResources().getColor(R.color.white));
