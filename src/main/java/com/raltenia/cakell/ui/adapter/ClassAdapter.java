@@ -44,8 +44,8 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         View view;
-        // The layout follows the adapter-wide type, not the position. getItemViewType is not
-        // overridden, so all rows share one view type whatever layout they were inflated from.
+        // The layout follows the adapter-wide type, not the position. getItemViewType is
+        // keyed to the same type, so holders from another layout are never reused for this one.
         if ("0".equals(type)) {
             view = LayoutInflater.from(context).inflate(R.layout.item_class_in_second, viewGroup, false);
         } else {
@@ -92,6 +92,11 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
     @Override
     public long getItemId(int position) {
         return position;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return "0".equals(type) ? 0 : 1;
     }
 
 
