@@ -95,6 +95,7 @@ public class CouponListOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.tvDiscountTips.setVisibility(View.GONE);
             } else {
                 holder.tvDiscountTips.setVisibility(View.VISIBLE);
+                holder.tvDiscountTips.setMaxLines(100);
                 holder.tvDiscountTips.setText(((CouponBaseListBean) mList.get(i)).getDiscountLimit());
                 // Posted so the line count is read after the text has been laid out. Read straight
                 // after setText, getLineCount may not yet reflect the new text.
@@ -102,6 +103,7 @@ public class CouponListOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (holder.tvDiscountTips.getLineCount() > 1) {//判断是否超过一行
                         holder.tvDiscountTips.setMaxLines(1);
                         holder.tvDiscountTips.setEllipsize(TextUtils.TruncateAt.END);
+                        holder.ivAllTips.setImageResource(R.drawable.icon_coupon_tips_all_bottom);
                         holder.ivAllTips.setVisibility(View.VISIBLE);
                         holder.ivAllTips.setOnClickListener(v -> {
                             // maxLines of 1 means collapsed. A tap expands to 100 lines and shows
