@@ -125,6 +125,7 @@ public class CouponListUserAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ((ViewHolder) viewHolder).tvDiscountTips.setVisibility(View.GONE);
             } else {
                 ((ViewHolder) viewHolder).tvDiscountTips.setVisibility(View.VISIBLE);
+                ((ViewHolder) viewHolder).tvDiscountTips.setMaxLines(100);
                 ((ViewHolder) viewHolder).tvDiscountTips.setText(((CouponBaseListBean) mList.get(position)).getDiscountLimit());
                 ((ViewHolder) viewHolder).tvDiscountTips.post(() -> {
                     // Runs in post() because the line count is only known after the text has been
@@ -136,6 +137,7 @@ public class CouponListUserAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         //当行数大于1时,设置最大行数为1,并设置显示全部
                         ((ViewHolder) viewHolder).tvDiscountTips.setMaxLines(1);
                         ((ViewHolder) viewHolder).tvDiscountTips.setEllipsize(TextUtils.TruncateAt.END);
+                        ((ViewHolder) viewHolder).ivAllTips.setImageResource(R.drawable.icon_coupon_tips_all_bottom);
                         ((ViewHolder) viewHolder).ivAllTips.setVisibility(View.VISIBLE);
                         ((ViewHolder) viewHolder).ivAllTips.setOnClickListener(v -> {
                             // A max of 1 line means collapsed. Expanding allows up to 100 lines
