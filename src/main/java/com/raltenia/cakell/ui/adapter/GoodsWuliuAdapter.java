@@ -124,6 +124,8 @@ public class GoodsWuliuAdapter extends RecyclerView.Adapter<GoodsWuliuAdapter.Go
             params.height = 170;
             viewHolder.linearDetail.setLayoutParams(params);
             viewHolder.linearShowAll.setVisibility(View.VISIBLE);
+            viewHolder.tvShowMore.setText("展开详细信息");
+            viewHolder.imgShowAll.setImageResource(R.drawable.fp_bottom);
 
         }
 
