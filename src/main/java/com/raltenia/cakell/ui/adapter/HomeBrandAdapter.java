@@ -56,8 +56,8 @@ public class HomeBrandAdapter extends RecyclerView.Adapter<HomeBrandAdapter.View
             view = LayoutInflater.from(context)
                     .inflate(R.layout.item_home_brand_less, viewGroup, false);
         }
-        // All rows use one view type, so holders inflated before upData are reused afterwards even
-        // if the size band has changed.
+        // The view type follows the size band, so holders inflated before upData are only reused
+        // while the size band stays the same.
         view.setOnClickListener(this);
         ViewHolder viewHolder = new HomeBrandAdapter.ViewHolder(view);
 
@@ -102,6 +102,11 @@ public class HomeBrandAdapter extends RecyclerView.Adapter<HomeBrandAdapter.View
 
             return 0;
         }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mList.size() > 3 ? 2 : (mList.size() == 3 ? 1 : 0);
     }
 
     @Override
