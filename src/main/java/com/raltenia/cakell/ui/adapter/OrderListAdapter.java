@@ -200,7 +200,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             viewHolder.ivDelete.setVisibility(View.INVISIBLE);
         }
         // A String switch requires a non-null action status; a null value throws here. Statuses
-        // not listed leave tvStatus as styled by its last binding.
+        // not listed get the plain gray style and no click listener.
         switch (mList.get(position).getActionStatus()){
             // Runs after the visibility check above, so an empty status always ends hidden.
             case "":        //无事件
@@ -267,6 +267,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                         }
                     }
                 });
+                break;
+            default:
+                viewHolder.tvStatus.setBackground(context.getResources().getDrawable(R.drawable.shape_order_gray));
+                viewHolder.tvStatus.setTextColor(context.getResources().getColor(R.color.color_71797f));
+                viewHolder.tvStatus.setOnClickListener(null);
                 break;
         }
         // The whole row opens order details, passing id and amount in the same bean shape the pay
