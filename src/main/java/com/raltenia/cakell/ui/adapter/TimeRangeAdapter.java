@@ -54,6 +54,7 @@ public class TimeRangeAdapter extends RecyclerView.Adapter<TimeRangeAdapter.View
         if (mList.get(i).isUserSelected()) {
             viewHolder.tvTimeRange.setTextColor(context.getResources().getColor(R.color.base_orange));
             viewHolder.tvTimeRange.setBackground(context.getResources().getDrawable(R.drawable.shape_invoice_selector));
+            viewHolder.tvTimeRange.setOnClickListener(null);
         } else {
             if (mList.get(i).isSelectable()) {
                 viewHolder.tvTimeRange.setTextColor(context.getResources().getColor(R.color.color_232628));
