@@ -99,6 +99,7 @@ public class BuyAgainListDialog extends Dialog implements View.OnClickListener {
                     rv.setVisibility(View.VISIBLE);
                     break;
                 case 0:
+                    llList.setVisibility(View.GONE);
                     tvOneName.setVisibility(View.GONE);
                     tvSure.setVisibility(View.VISIBLE);
                     llBottom.setVisibility(View.GONE);
