@@ -26,6 +26,7 @@ public class DeleteShopcarGoodsDialog extends Dialog implements View.OnClickList
 
         super(context, R.style.MyCommonDialogStyle);
         this.context = context;
+        this.num = Integer.parseInt(num);
         this.deleteShopcarGoodsItemClickListener = deleteShopcarGoodsItemClickListener;
     }
 
