@@ -32,6 +32,11 @@ public class CouponBasePresenter extends BasePresenter<CouponBaseContract.View> 
                             BaseResultUtils.showErrMsg(baseMessageBeanBaseResult);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -51,6 +56,11 @@ public class CouponBasePresenter extends BasePresenter<CouponBaseContract.View> 
                         } else {
                             BaseResultUtils.showErrMsg(baseMessageBeanBaseResult);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
