@@ -368,6 +368,7 @@ public class FirstFragment extends BaseFragment<FirstFragmentPresenter> implemen
                     setHomeCityData("北京东城区", "");
                     UserConfig.getInstantce().setSureCity(true);
                     rlSureCity.setVisibility(View.GONE);
+                    break;
                 }
                 // This reloads for whatever city is saved now, which is the located one after the
                 // branch above.
@@ -737,10 +738,10 @@ public class FirstFragment extends BaseFragment<FirstFragmentPresenter> implemen
                 goods.setTranslationX(mCurrentPosition[0]);
                 goods.setTranslationY(mCurrentPosition[1]);
 
-                // Scale falls as the image travels and approaches 0.5. At 50 px along the path it
-                // is 1.5, and at 100 px it is 1.0.
-                goods.setScaleX(50 / value + 0.5f);
-                goods.setScaleY(50 / value + 0.5f);
+                // Scale stays at 1.5 for the first 50 px, then falls as the image travels and
+                // approaches 0.5. At 50 px along the path it is 1.5, and at 100 px it is 1.0.
+                goods.setScaleX(50 / Math.max(value, 50) + 0.5f);
+                goods.setScaleY(50 / Math.max(value, 50) + 0.5f);
             }
         });
 
