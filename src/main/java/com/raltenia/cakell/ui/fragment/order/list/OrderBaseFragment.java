@@ -198,12 +198,12 @@ public class OrderBaseFragment extends BaseFragment<OrderBasePresenter> implemen
             layoutNullData.setVisibility(View.GONE);
             if (orderListAdapter == null) {
                 orderListAdapter = new OrderListAdapter(getActivity(), beans, this, this,this);
+                // The adapter is set only when it is new; later pages just notify it.
+                recycleOrder.setAdapter(orderListAdapter);
             } else {
                 // beans is the adapter's own list and already holds the new page.
                 orderListAdapter.notifyDataSetChanged();
             }
-            // The adapter is set again on every page, including when it was only given more data.
-            recycleOrder.setAdapter(orderListAdapter);
         } else {
             layoutNullData.setVisibility(View.VISIBLE);
         }
@@ -238,6 +238,7 @@ public class OrderBaseFragment extends BaseFragment<OrderBasePresenter> implemen
             // redrawn.
             beans.remove(position);
             orderListAdapter.notifyDataSetChanged();
+            setListData();
         } else {
             MyToastView.MakeMyToast(getActivity(), 2, beanBaseResult.getData().getMessage());
         }
