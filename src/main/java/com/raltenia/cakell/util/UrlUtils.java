@@ -1,5 +1,6 @@
 package com.raltenia.cakell.util;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.raltenia.cakell.UserConfig;
@@ -17,13 +18,13 @@ public class UrlUtils {
             baseUrl.append("&sid=app_az_cake");
         else
             baseUrl.append("?sid=app_az_cake");
-        baseUrl.append("&deviceModel=" + Build.BRAND + "_" + Build.MODEL);
-        baseUrl.append("&deviceClientId=" + UserConfig.getInstantce().getdeviceClientId());
-        baseUrl.append("&loginToken=" + UserConfig.getInstantce().getloginToken());
-        baseUrl.append("&appVer=" + UserConfig.getInstantce().getAppVersion());
-        baseUrl.append("&promotionChannel=" + UserConfig.getInstantce().getpromotionChannel());
-        baseUrl.append("&resolution=" + UserConfig.getInstantce().getresolution());
-        baseUrl.append("&huaSessionId=" + UserConfig.getInstantce().gethuaSessionId());
+        baseUrl.append("&deviceModel=" + Uri.encode(Build.BRAND + "_" + Build.MODEL));
+        baseUrl.append("&deviceClientId=" + Uri.encode(String.valueOf(UserConfig.getInstantce().getdeviceClientId())));
+        baseUrl.append("&loginToken=" + Uri.encode(String.valueOf(UserConfig.getInstantce().getloginToken())));
+        baseUrl.append("&appVer=" + Uri.encode(String.valueOf(UserConfig.getInstantce().getAppVersion())));
+        baseUrl.append("&promotionChannel=" + Uri.encode(String.valueOf(UserConfig.getInstantce().getpromotionChannel())));
+        baseUrl.append("&resolution=" + Uri.encode(String.valueOf(UserConfig.getInstantce().getresolution())));
+        baseUrl.append("&huaSessionId=" + Uri.encode(String.valueOf(UserConfig.getInstantce().gethuaSessionId())));
         baseUrl.append("&AppName=appcake");
         return baseUrl.toString();
     }
