@@ -44,7 +44,7 @@ public class MyToastView {
     }
 
     public static void show() {
-        mToast.show();
+        if (mToast != null) mToast.show();
         LogUtil.e("ToastUtil", "Toast show...");
     }
 
@@ -54,7 +54,7 @@ public class MyToastView {
      * @param duration [millisecond]
      */
     public static void show(int duration) {
-        mToast.show();
+        if (mToast != null) mToast.show();
         // A running timer is cancelled first, so only the latest duration decides when hide()
         // runs.
         if (timeCount != null) timeCount.cancel();
