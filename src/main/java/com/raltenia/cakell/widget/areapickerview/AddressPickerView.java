@@ -200,6 +200,10 @@ public class AddressPickerView extends Dialog {
                     {
                         addressBeans.get(i).setStatus(false);
                     }
+                    for (int i = 0; i < addressBeans.get(position).getChildren().size(); i++)
+                    {
+                        addressBeans.get(position).getChildren().get(i).setStatus(false);
+                    }
                     addressBeans.get(position).setStatus(true);
                     cityBeans.addAll(addressBeans.get(position).getChildren());
                     // For these four names the first city is selected automatically and three
