@@ -37,6 +37,7 @@ public class AddressUtils {
             return new int[]{-1, -1, -1};
         }
         LogUtil.e("cityprovincein", province + city + area + "!");
+        values[0] = values[1] = values[2] = -1;
         // Levels are written as they match. Province and city positions are set even when no area
         // matches, and the first full match returns at once.
         for (int i = 0; i < addressBeans.size(); i++) {
@@ -131,9 +132,10 @@ public class AddressUtils {
 
     public static String getCityJson() {
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = MyApplication.getApplication().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open("cityjson.json")));
             String line;
             // readLine drops line breaks; joining the lines keeps the JSON valid because they are
@@ -143,6 +145,14 @@ public class AddressUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The cache is written even after a failed read. The empty text then counts as blank and
         // the asset is read again next time.
