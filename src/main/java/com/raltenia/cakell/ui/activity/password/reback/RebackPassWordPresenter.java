@@ -110,6 +110,7 @@ public class RebackPassWordPresenter extends BasePresenter<RebackPassWordContrac
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                mView.showJYAPI2("");
             }
         });
     }

@@ -34,9 +34,9 @@ public class BindMobilePresenter extends BasePresenter<BindMobileContract.View> 
                         mView.showJYAPI2(gson.toJson(baseResult));
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors are dropped, so the captcha dialog gets no success or failure call.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        mView.showJYAPI2("");
                     }
                 });
     }

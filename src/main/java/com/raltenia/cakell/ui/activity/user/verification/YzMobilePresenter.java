@@ -15,8 +15,8 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Every request is composed with RxSchedulers and the view's bindToLife before subscribing. The
- * error consumers of getYzm, getJYAPI2 and setMobileYz do nothing, so a failed call leaves the
- * screen unchanged.
+ * error consumers of getYzm and setMobileYz do nothing, so a failed call leaves the screen
+ * unchanged; a failed getJYAPI2 shows the captcha's failure.
  */
 public class YzMobilePresenter extends BasePresenter<YzMobileContract.View> implements YzMobileContract.Presenter {
     @Override
@@ -83,7 +83,7 @@ public class YzMobilePresenter extends BasePresenter<YzMobileContract.View> impl
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        mView.showJYAPI2("");
                     }
                 });
     }
