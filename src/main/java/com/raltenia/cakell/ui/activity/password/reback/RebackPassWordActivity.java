@@ -97,6 +97,12 @@ public class RebackPassWordActivity extends BaseActivity<RebackPassWordPresenter
         gt3GeetestUtils = new GT3GeetestUtils(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        gt3GeetestUtils.destory();
+        super.onDestroy();
+    }
+
 
     @Override
     protected RebackPassWordPresenter initPresenter() {
@@ -236,11 +242,12 @@ public class RebackPassWordActivity extends BaseActivity<RebackPassWordPresenter
 
             JSONObject jsonObject = new JSONObject(api1String);
             // The captcha is fed the object at Datas.Data of the API1 response. If parsing fails,
-            // the error is only printed and getGeetest is not called.
+            // the captcha shows its failure and getGeetest is not called.
             JSONObject stringObject = jsonObject.getJSONObject("Datas").getJSONObject("Data");
             gt3ConfigBean.setApi1Json(stringObject);
             gt3GeetestUtils.getGeetest();
         } catch (JSONException e) {
+            gt3GeetestUtils.showFailedDialog();
             e.printStackTrace();
         }
     }

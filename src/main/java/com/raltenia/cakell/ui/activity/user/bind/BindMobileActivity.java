@@ -99,6 +99,12 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenter> implem
         gt3GeetestUtils = new GT3GeetestUtils(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        gt3GeetestUtils.destory();
+        super.onDestroy();
+    }
+
     private void initIntent() {
         if (getIntent() == null) return;
         if (getIntent().getExtras() == null) return;
