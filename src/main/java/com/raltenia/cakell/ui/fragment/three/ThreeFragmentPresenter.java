@@ -95,8 +95,7 @@ public class ThreeFragmentPresenter extends BasePresenter<ThreeFragmentContract.
 
     @Override
     public void goBuy() {
-        // Unlike the other requests, this subscribe has no error consumer. The view decides
-        // between order writing, login and a message from the data status.
+        // The view decides between order writing, login and a message from the data status.
         RetrofitHelper.getInstance().getServer().shopcarGoBuy().compose(RxSchedulers.<BaseResult<BaseMessageBean>>applySchedulers())
                 .compose(mView.<BaseResult<BaseMessageBean>>bindToLife()).subscribe(new Consumer<BaseResult<BaseMessageBean>>() {
             @Override
@@ -106,6 +105,10 @@ public class ThreeFragmentPresenter extends BasePresenter<ThreeFragmentContract.
                 } else {
                     BaseResultUtils.showErrMsg(result);
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
             }
         });
     }

@@ -31,6 +31,11 @@ public class CouponPresenter extends BasePresenter<CouponContract.View> implemen
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -48,6 +53,11 @@ public class CouponPresenter extends BasePresenter<CouponContract.View> implemen
                         } else {
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
@@ -67,6 +77,11 @@ public class CouponPresenter extends BasePresenter<CouponContract.View> implemen
                         } else {
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }

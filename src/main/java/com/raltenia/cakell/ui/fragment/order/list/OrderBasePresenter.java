@@ -34,6 +34,11 @@ public class OrderBasePresenter extends BasePresenter<OrderBaseContract.View> im
                             mView.showList(baseResult);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -56,6 +61,11 @@ public class OrderBasePresenter extends BasePresenter<OrderBaseContract.View> im
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -73,6 +83,11 @@ public class OrderBasePresenter extends BasePresenter<OrderBaseContract.View> im
                         } else {
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
@@ -93,6 +108,11 @@ public class OrderBasePresenter extends BasePresenter<OrderBaseContract.View> im
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -110,6 +130,11 @@ public class OrderBasePresenter extends BasePresenter<OrderBaseContract.View> im
                         } else {
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }

@@ -30,6 +30,11 @@ public class EvaluateListPresenter extends BasePresenter<EvaluateListContract.Vi
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 }

@@ -28,6 +28,11 @@ public class EvaluateReadPresenter extends BasePresenter<EvaluateReadContract.Vi
                             BaseResultUtils.showErrMsg(stringBaseResult);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
 
     }
