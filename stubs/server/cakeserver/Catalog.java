@@ -286,8 +286,8 @@ public class Catalog {
     }
 
     /**
-     * The area codes a request means: its areaCode when given, else every area of its city, else
-     * none (nothing is delivered there).
+     * The area codes a request means: its areaCode when given, else the area its city name ends
+     * with (as in "北京东城区"), else every area of its city, else none (nothing is delivered there).
      */
     public Set<String> areaCodes(String cityName, String areaCode) {
         Set<String> codes = new LinkedHashSet<>();
@@ -297,7 +297,12 @@ public class Catalog {
         }
         City city = city(cityName);
         if (city != null) {
-            for (District d : city.Areas) codes.add(d.AreaCode);
+            for (District d : city.Areas) {
+                if (cityName.trim().endsWith(d.Area)) codes.add(d.AreaCode);
+            }
+            if (codes.isEmpty()) {
+                for (District d : city.Areas) codes.add(d.AreaCode);
+            }
         }
         return codes;
     }
