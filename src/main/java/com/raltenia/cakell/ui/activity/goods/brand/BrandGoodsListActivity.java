@@ -373,10 +373,10 @@ public class BrandGoodsListActivity extends BaseActivity<BrandGoodsListPresenter
                 if (baseResult.getData().getProductList() != null && baseResult.getData().getProductList().size() > 0) {
                     if (cakeListAdapter == null) {
                         cakeListAdapter = new CakeListAdapter(this, mList, this, this);
+                        recycleCakeList.setAdapter(cakeListAdapter);
                     } else {
                         cakeListAdapter.upData(mList);
                     }
-                    recycleCakeList.setAdapter(cakeListAdapter);
                 }
             } else {
                 recycleCakeList.setVisibility(View.GONE);
