@@ -1,6 +1,7 @@
 package com.raltenia.cakell.ui.activity.delivery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -52,5 +53,28 @@ public class DeliVeryTest extends CheckoutTestBase {
         assertEquals(tomorrow.toString(), co.sendDate);
         assertEquals("2", co.timeId);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void theChosenDayKeepsItsSlotAndAnotherDayClearsIt() {
+        State.Checkout co = checkout("C1001");
+        co.addressId = address("张三", "110101").addId;
+        LocalDate chosen = LocalDate.now().plusDays(2);
+        co.sendDate = chosen.toString();
+        co.timeId = "2";
+        DeliVeryActivity a = open(DeliVeryActivity.class, null);
+        click(a, R.id.tv_delivery_submit);
+        assertEquals(chosen.toString(), co.sendDate);
+        assertEquals("2", co.timeId);
+        assertTrue(a.isFinishing());
+
+        // another day of the month: its slots have none chosen, so the old slot is not sent for it
+        LocalDate other = chosen.plusDays(1).getMonth() == chosen.getMonth() ? chosen.plusDays(1) : chosen.minusDays(1);
+        a = open(DeliVeryActivity.class, null);
+        click(day(a, other));
+        click(a, R.id.tv_delivery_submit);
+        assertEquals("请选择送达时段", lastToast());
+        assertEquals(chosen.toString(), co.sendDate);
+        assertFalse(a.isFinishing());
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import cakeserver.State;
+import cakeserver.StubServer;
 
 public class PasswordTest extends ServerTestBase {
 
@@ -84,6 +85,16 @@ public class PasswordTest extends ServerTestBase {
         click(reset, R.id.tv_submit);
         assertEquals("first123", user.password);
         assertLoggedOut(user);
+    }
+
+    @Test
+    public void submitDoesNothingWhenThePasswordCheckWasRefused() {
+        loggedIn(MOBILE);
+        server.on("appcake/myinfocake/IsNeedOldPasswordV001", c -> StubServer.needLogin());
+        ResetPwActivity reset = Robolectric.buildActivity(ResetPwActivity.class).setup().get();
+        idle();
+        click(reset, R.id.tv_submit);
+        assertFalse(reset.isFinishing());
     }
 
     // job 127: "忘记密码" -> recover by SMS code; this mobile already had two codes, so an image

@@ -1,5 +1,6 @@
 package com.raltenia.cakell.ui.fragment.first;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,8 @@ import com.raltenia.cakell.ui.activity.login.LoginActivity;
 import com.raltenia.cakell.ui.activity.main.MainActivity;
 import com.raltenia.cakell.ui.activity.search.SearchActivity;
 import com.raltenia.cakell.ui.activity.web.WebBaseActivity;
+import com.raltenia.cakell.widget.areapickerview.AddressBean;
+import com.raltenia.cakell.widget.areapickerview.AddressUtils;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -99,6 +102,14 @@ public class HomeTest extends BrowseTestBase {
         assertTrue(screen.contains("上海浦东新区"));
         assertTrue(screen.contains("榴莲千层"));
         assertFalse(screen.contains("卡通小熊儿童蛋糕"));
+    }
+
+    @Test
+    public void pickerStartsOnTheSavedCityWhenItsAreaIsNotListed() {
+        List<AddressBean> all = AddressUtils.initData(null);
+        assertArrayEquals(new int[]{0, 0, 2}, AddressUtils.getProvinceIndex(all, "北京", "北京", "朝阳区"));
+        // 广州 lists two areas: an area index kept from the lookup before would be out of range
+        assertArrayEquals(new int[]{2, 0, -1}, AddressUtils.getProvinceIndex(all, "广东", "广州", "番禺区"));
     }
 
     @Test // job 12

@@ -21,6 +21,7 @@ import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -39,11 +40,13 @@ import static org.junit.Assert.assertTrue;
 public class OrderDetailTest extends ServerTestBase {
 
     private OrderDetailActivity detail;
+    private ActivityController<OrderDetailActivity> controller;
 
     private void open(State.Order o) {
         OrderRePayBean bean = new OrderRePayBean();
         bean.setOrderId(String.valueOf(o.orderId));
-        detail = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderInfo", bean)).setup().get();
+        controller = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderInfo", bean)).setup();
+        detail = controller.get();
         idle();
         frames();
     }
@@ -130,6 +133,11 @@ public class OrderDetailTest extends ServerTestBase {
         assertEquals("去支付", text(R.id.go_pay));
         click(detail, R.id.go_pay);
         assertEquals(unpaid.orderId + " 198", payload(started(detail, PayChoiceActivity.class)));
+        // paid meanwhile: the reload on return hides the button
+        unpaid.status = State.Order.PAID;
+        controller.pause().resume();
+        idle();
+        assertEquals(View.GONE, detail.findViewById(R.id.go_pay).getVisibility());
 
         State.Order done = order(server, user, State.Order.DONE, "C2001");
         open(done);

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import cakeserver.State;
+import cakeserver.StubServer;
 
 public class OrderWriteTest extends CheckoutTestBase {
 
@@ -141,6 +142,17 @@ public class OrderWriteTest extends CheckoutTestBase {
         idle();
         dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_cancle));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void leavingStillWorksWhenTheNoticeRequestFails() {
+        checkout("C1001");
+        server.on("AppCake/TradeCake/OrderInfoBackV001", c -> StubServer.notFound());
+        OrderWriteActivity a = open().get();
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle));
         assertTrue(a.isFinishing());
     }
 }

@@ -22,6 +22,9 @@ import com.raltenia.cakell.ui.activity.setting.SettingActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cakeserver.State;
 
 public class UserCancellationTest extends ServerTestBase {
@@ -68,12 +71,25 @@ public class UserCancellationTest extends ServerTestBase {
         click(close, R.id.rb_04);
         click(close, R.id.tv_step3_submit);
         assertEquals("请填写原因", lastToast());
+        // a reason typed under 其他 still counts after another reason was picked in between
+        ((EditText) close.findViewById(R.id.et_reson)).setText("搬家了");
+        click(close, R.id.rb_02);
+        click(close, R.id.rb_04);
+        click(close, R.id.tv_step3_submit);
+        assertEquals("验证码错误或已过期", lastToast());
         click(close, R.id.rb_02);
         click(close, R.id.tv_step3_submit);
         assertEquals("验证码错误或已过期", lastToast());
         assertStep(close, 3);
         assertEquals(user, server.state().userByMobile(MOBILE));
+        // a session that ended meanwhile is refused, and the screen stays on step 3
+        List<String> tokens = new ArrayList<>(user.tokens);
+        user.tokens.clear();
         code.setText(server.state().lastSmsCode(MOBILE));
+        click(close, R.id.tv_step3_submit);
+        assertEquals("请先登录", lastToast());
+        assertStep(close, 3);
+        user.tokens.addAll(tokens);
         click(close, R.id.tv_step3_submit);
 
         assertStep(close, 4);
