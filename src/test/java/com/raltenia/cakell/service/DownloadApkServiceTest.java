@@ -32,6 +32,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
 
+import cakeserver.StubServer;
+
 /** Job 2, the download: the APK the server names is saved in full and handed to the installer. */
 public class DownloadApkServiceTest extends ServerTestBase {
 
@@ -133,5 +135,14 @@ public class DownloadApkServiceTest extends ServerTestBase {
         assertArrayEquals(part, Arrays.copyOfRange(got, 0, have));
         assertArrayEquals(Arrays.copyOfRange(expected, have, expected.length),
                 Arrays.copyOfRange(got, have, got.length));
+
+        // a server that ignores the range sends the whole file, which is then written from byte 0
+        apk.delete();
+        try (FileOutputStream out = new FileOutputStream(tmp)) {
+            out.write(part);
+        }
+        server.on(server.state().catalog.Version.DownloadUrl, c -> new StubServer.Raw(200, "application/octet-stream", expected));
+        runUntilInstall(retry);
+        assertArrayEquals(expected, read(new java.io.FileInputStream(apk)));
     }
 }
