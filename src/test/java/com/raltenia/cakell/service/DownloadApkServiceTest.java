@@ -34,7 +34,7 @@ import java.util.Arrays;
 
 import cakeserver.StubServer;
 
-/** Job 2, the download: the APK the server names is saved in full and handed to the installer. */
+/** The update download: the APK the server names is saved in full and handed to the installer. */
 public class DownloadApkServiceTest extends ServerTestBase {
 
     private static byte[] read(InputStream in) throws Exception {

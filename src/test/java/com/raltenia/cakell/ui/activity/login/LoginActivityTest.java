@@ -122,7 +122,7 @@ public class LoginActivityTest extends ServerTestBase {
         assertEquals(200, shadowOf(login).getResultCode());
     }
 
-    // job 131: from the Mine tab, a new mobile gets a code after the captcha and logs in by it
+    // from the Mine tab, a new mobile gets a code after the captcha and logs in by it
     @Test
     public void smsLoginFromMineTabRegistersNewMobile() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -194,7 +194,7 @@ public class LoginActivityTest extends ServerTestBase {
         assertLoggedInAs(server.state().userByMobile(MOBILE), login);
     }
 
-    // job 130, with a wrong password first
+    // password login, with a wrong password first
     @Test
     public void passwordLogin() {
         State.User user = server.state().newUser(MOBILE, "cake1234");
@@ -211,7 +211,7 @@ public class LoginActivityTest extends ServerTestBase {
         assertLoggedInAs(user, login);
     }
 
-    // job 132: no WeChat app here; WeChat's answer comes back through WXEntryActivity
+    // no WeChat app here; WeChat's answer comes back through WXEntryActivity
     @Test
     public void weChatLogin() throws Exception {
         LoginActivity login = open();
@@ -247,7 +247,7 @@ public class LoginActivityTest extends ServerTestBase {
         assertLoggedInAs(user, login);
     }
 
-    // job 133: the QQ SDK's answer, then QQ's user info, then the shop's QQ login
+    // the QQ SDK's answer, then QQ's user info, then the shop's QQ login
     @Test
     public void qqLogin() throws Exception {
         ForeignHosts hosts = ForeignHosts.answer(Collections.singletonMap("loginQQ2",
@@ -264,7 +264,7 @@ public class LoginActivityTest extends ServerTestBase {
         assertLoggedInAs(user, login);
     }
 
-    // job 134: cancelled in Alipay, then signed in
+    // cancelled in Alipay, then signed in
     @Test
     public void alipayLogin() throws Exception {
         LoginActivity login = open();

@@ -39,7 +39,7 @@ import java.util.List;
 import cakeserver.State;
 
 /**
- * Start-up jobs 1-5 of MainActivity, the launcher. What System.exit(0) ends (disagree, cancelling
+ * The start-up of MainActivity, the launcher. What System.exit(0) ends (disagree, cancelling
  * or any key on an enforced update, the second back press) is not run here: it would end the test
  * JVM; the tests stop at the state that leads to it.
  */
@@ -57,7 +57,7 @@ public class StartupJobsTest extends ServerTestBase {
         return dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
     }
 
-    /** Job 1: the first start asks for consent; the links open the web page; agreeing sets up the SDKs. */
+    /** The first start asks for consent; the links open the web page; agreeing sets up the SDKs. */
     @Test
     public void consentGateOnFirstStart() {
         UserConfig.getInstantce().setIsFirstOpen(true);
@@ -104,7 +104,7 @@ public class StartupJobsTest extends ServerTestBase {
         // the disagree button (tv_cancel) runs System.exit(0): not pressed here
     }
 
-    /** Job 1, later starts: no consent dialog. Job 2: an optional update is offered and can be closed. */
+    /** Later starts: no consent dialog; an optional update is offered and can be closed. */
     @Test
     public void optionalUpdateOffered() {
         returningUser();
@@ -136,7 +136,7 @@ public class StartupJobsTest extends ServerTestBase {
         assertNull(shadowOf(main).getNextStartedService());
     }
 
-    /** Job 2, enforced: no close icon, not cancelable; updating keeps the dialog up while downloading. */
+    /** An enforced update: no close icon, not cancelable; updating keeps the dialog up while downloading. */
     @Test
     public void enforcedUpdateCannotBeDismissed() {
         returningUser();
@@ -157,7 +157,7 @@ public class StartupJobsTest extends ServerTestBase {
         // any key here, or cancel, runs System.exit(0): not pressed
     }
 
-    /** Job 3: the cart badge shows the server's count for the user and follows it on resume. */
+    /** The cart badge shows the server's count for the user and follows it on resume. */
     @Test
     public void cartBadge() {
         returningUser();
@@ -180,7 +180,7 @@ public class StartupJobsTest extends ServerTestBase {
         assertEquals("3", badge.getText().toString());
     }
 
-    /** Job 4: the bottom tabs switch pages and each switch sends its analytics event. */
+    /** The bottom tabs switch pages and each switch sends its analytics event. */
     @Test
     public void bottomTabs() {
         returningUser();
@@ -204,7 +204,7 @@ public class StartupJobsTest extends ServerTestBase {
         assertEquals(want, sent);
     }
 
-    /** Job 5: the first back press only warns; the second (within 2 s) would run System.exit(0). */
+    /** The first back press only warns; the second (within 2 s) would run System.exit(0). */
     @Test
     public void firstBackPressWarns() {
         returningUser();

@@ -41,7 +41,7 @@ public class PasswordTest extends ServerTestBase {
         assertTrue(user.tokens.isEmpty());
     }
 
-    // jobs 126 and 128: from Settings, change the password (the old one is needed), get logged
+    // from Settings, change the password (the old one is needed), get logged
     // out, then "log in again" opens Main and Login
     @Test
     public void changePasswordThenLogInAgain() {
@@ -73,7 +73,7 @@ public class PasswordTest extends ServerTestBase {
         assertTrue(result.isFinishing());
     }
 
-    // job 126, an account registered by SMS code: no old password asked
+    // an account registered by SMS code: no old password asked
     @Test
     public void firstPasswordNeedsNoOldOne() {
         State.User user = loggedIn(MOBILE);
@@ -97,7 +97,7 @@ public class PasswordTest extends ServerTestBase {
         assertFalse(reset.isFinishing());
     }
 
-    // job 127: "忘记密码" -> recover by SMS code; this mobile already had two codes, so an image
+    // "忘记密码" -> recover by SMS code; this mobile already had two codes, so an image
     // code comes first
     @Test
     public void recoverPasswordBySms() {

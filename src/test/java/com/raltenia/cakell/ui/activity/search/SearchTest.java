@@ -43,7 +43,7 @@ public class SearchTest extends BrowseTestBase {
         return texts(a.getWindow().getDecorView());
     }
 
-    @Test // job 46
+    @Test
     public void hotAndHistoryKeywordsAreShown() {
         ActivityController<SearchActivity> c = openSearch();
         SearchActivity search = c.get();
@@ -57,7 +57,7 @@ public class SearchTest extends BrowseTestBase {
         assertEquals("芒果", texts(search.findViewById(R.id.flow_layout_hot)).get(0)); // most searched first
     }
 
-    @Test // job 47
+    @Test
     public void searchOpensTheListInSearchMode() {
         SearchActivity search = openSearch().get();
         GoodsListActivity list = search(search, "巧克力");

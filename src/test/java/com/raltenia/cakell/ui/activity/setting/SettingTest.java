@@ -33,7 +33,7 @@ public class SettingTest extends ServerTestBase {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
-    // job 123: About shows the version; the agreement and licence rows open their pages
+    // About shows the version; the agreement and licence rows open their pages
     @Test
     public void infoRows() {
         UserConfig.getInstantce().setdeviceClientId("cid-42");
@@ -55,7 +55,6 @@ public class SettingTest extends ServerTestBase {
         assertEquals("cid-42", clip.getText().toString());
     }
 
-    // job 124
     @Test
     public void clearCache() {
         SettingActivity setting = open();
@@ -65,7 +64,7 @@ public class SettingTest extends ServerTestBase {
         assertEquals("清除缓存成功", lastToast());
     }
 
-    // job 125 from the Mine tab's settings icon; logged out, the account rows are hidden
+    // log out from the Mine tab's settings icon; logged out, the account rows are hidden
     @Test
     public void logOut() {
         returningUser();

@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 import cakeserver.State;
 
-/** Jobs 24-26 and 30-32 in the stand-alone cart screen (ShopCarActivity hosting Three2Fragment). */
+/** The cart jobs in the stand-alone cart screen (ShopCarActivity hosting Three2Fragment). */
 public class ShopCarActivityTest extends ServerTestBase {
 
     private ShopCarActivity activity;
@@ -52,14 +52,14 @@ public class ShopCarActivityTest extends ServerTestBase {
         user.cart.add("C4001", 1);
         activity = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
         idle();
-        // job 24
+        // the cart with its total
         assertEquals("黑森林巧克力蛋糕", text(list(0, R.id.tv_goods_name)));
         assertEquals("¥ 842", total());
-        // job 25
+        // plus changes the quantity and total
         tap(list(0, R.id.iv_add));
         assertEquals(3, user.cart.line("C1001").quantity);
         assertEquals("¥ 1040", total());
-        // job 26: minus at 1, then swipe
+        // minus at 1, then swipe
         tap(list(1, R.id.iv_cut));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertEquals(Arrays.asList("C1001", "C4001"), new ArrayList<>(user.cart.lines.keySet()));
@@ -69,13 +69,13 @@ public class ShopCarActivityTest extends ServerTestBase {
         tap(findText(rows.findViewHolderForAdapterPosition(1).itemView, "删除"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertEquals(Arrays.asList("C1001"), new ArrayList<>(user.cart.lines.keySet()));
-        // job 30
+        // select and unselect a line
         tap(list(0, R.id.cb_shopcar));
         assertFalse(user.cart.line("C1001").selected);
         assertEquals("¥ 0", total());
         tap(list(0, R.id.cb_shopcar));
         assertTrue(user.cart.line("C1001").selected);
-        // job 32, first with an expired login: log in, and checkout runs again
+        // checkout, first with an expired login: log in, and checkout runs again
         server.state().logout(UserConfig.getInstantce().getloginToken());
         tap(activity.findViewById(R.id.tv_shopping));
         Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Start-up jobs 6-8: the intro pager on the first start, its skip later, the launch ad. */
+/** The intro pager on the first start, its skip later, the launch ad. */
 public class LaunchJobsTest extends ServerTestBase {
 
     /** The screen MainActivity (the launcher) opens over itself. */
@@ -60,7 +60,7 @@ public class LaunchJobsTest extends ServerTestBase {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** Job 6: first start shows the three intro pages; tap and swipe through, then enter. */
+    /** First start shows the three intro pages; tap and swipe through, then enter. */
     @Test
     public void firstStartShowsIntro() {
         Intent intent = splashFromMain();
@@ -88,7 +88,7 @@ public class LaunchJobsTest extends ServerTestBase {
         assertTrue(splash.isFinishing());
     }
 
-    /** Job 7: later starts skip the intro and go on to the launch ad screen. */
+    /** Later starts skip the intro and go on to the launch ad screen. */
     @Test
     public void laterStartSkipsIntro() {
         UserConfig.getInstantce().setIsFirstOpen(true);
@@ -106,7 +106,7 @@ public class LaunchJobsTest extends ServerTestBase {
         return welcome;
     }
 
-    /** Job 8: the launch ad shows with a countdown and closes itself after 4 s, back to Main. */
+    /** The launch ad shows with a countdown and closes itself after 4 s, back to Main. */
     @Test
     public void launchAdCountsDown() throws Exception {
         WelComeActivity welcome = welcome();
@@ -126,7 +126,7 @@ public class LaunchJobsTest extends ServerTestBase {
         assertTrue(welcome.isFinishing());
     }
 
-    /** Job 8: a tap on the ad opens its page. */
+    /** A tap on the ad opens its page. */
     @Test
     public void launchAdTapOpensPage() throws Exception {
         WelComeActivity welcome = welcome();

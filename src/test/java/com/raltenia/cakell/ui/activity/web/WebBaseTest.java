@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import cakeserver.State;
 
-/** Jobs 135 and 136: the in-app web page, its URL parameters and the JS bridge "android". */
+/** The in-app web page, its URL parameters and the JS bridge "android". */
 public class WebBaseTest extends ServerTestBase {
 
     private WebBaseActivity web;

@@ -52,7 +52,7 @@ public class HomeTest extends BrowseTestBase {
         return home.findViewById(id);
     }
 
-    @Test // job 9
+    @Test
     public void homeShowsWhatIsDeliveredToTheAreaAndKeepsACopy() {
         View home = home(startMain());
         List<String> screen = texts(home);
@@ -69,7 +69,7 @@ public class HomeTest extends BrowseTestBase {
         assertTrue(texts(home(startMain())).contains(cat.city("北京").Notice.Tit2));
     }
 
-    @Test // job 10
+    @Test
     public void locatedCityIsConfirmedOrClosed() {
         View home = home(startMain());
         View bar = home.findViewById(R.id.rl_sure_city);
@@ -92,7 +92,7 @@ public class HomeTest extends BrowseTestBase {
         assertEquals(View.GONE, home(startMain()).findViewById(R.id.rl_sure_city).getVisibility());
     }
 
-    @Test // job 11
+    @Test
     public void changedCityReloadsTheHomePage() {
         View home = home(startMain());
         click(home.findViewById(R.id.tv_address));
@@ -112,14 +112,14 @@ public class HomeTest extends BrowseTestBase {
         assertArrayEquals(new int[]{2, 0, -1}, AddressUtils.getProvinceIndex(all, "广东", "广州", "番禺区"));
     }
 
-    @Test // job 12
+    @Test
     public void searchIconOpensSearch() {
         MainActivity main = startMain();
         click(home(main).findViewById(R.id.iv_search));
         next(main, SearchActivity.class);
     }
 
-    @Test // job 13
+    @Test
     public void bannersOpenTheirTargets() {
         delivery("上海", "上海", "黄浦区", "310101");
         MainActivity main = startMain();
@@ -141,7 +141,7 @@ public class HomeTest extends BrowseTestBase {
         assertEquals(server.url() + "h5/newcomer", started[4].getStringExtra("url"));
     }
 
-    @Test // job 14
+    @Test
     public void tilesOpenTheGoodsList() {
         MainActivity main = startMain();
         View home = home(main);
@@ -155,7 +155,7 @@ public class HomeTest extends BrowseTestBase {
         assertEquals("B01", listKey(next(main, GoodsListActivity.class)).getTypeCode());
     }
 
-    @Test // job 15
+    @Test
     public void moreLinksOpenAllGoodsAndTheCategoryTab() {
         MainActivity main = startMain();
         click(home(main).findViewById(R.id.tv_more_all));
@@ -164,14 +164,14 @@ public class HomeTest extends BrowseTestBase {
         assertEquals(1, MainActivity.viewPager.getCurrentItem());
     }
 
-    @Test // job 16
+    @Test
     public void hotProductOpensItsDetail() {
         MainActivity main = startMain();
         click(row(list(home(main), R.id.recycle_goods), 0));
         assertEquals("C2001", next(main, GoodsDetailActivity.class).getStringExtra("itemCode"));
     }
 
-    @Test // job 17
+    @Test
     public void quickAddAsksForLoginThenAddsTheCake() {
         MainActivity main = startMain();
         click(row(list(home(main), R.id.recycle_goods), 0).findViewById(R.id.iv_add_shopcar));
@@ -184,7 +184,7 @@ public class HomeTest extends BrowseTestBase {
         assertEquals("1", ((android.widget.TextView) main.findViewById(R.id.tv_activity_main_shopcar)).getText().toString());
     }
 
-    @Test // job 18
+    @Test
     public void pushedMessageShowsAPopupThatOpensItsPage() {
         MainActivity main = startMain();
         PushManager.getInstance().sendMessage("{\"title\":\"新品上架\",\"detail\":\"芒果慕斯今日上市\",\"url\":\"https://cakeshop.example/new\"}");
@@ -198,7 +198,7 @@ public class HomeTest extends BrowseTestBase {
         assertEquals("https://cakeshop.example/new", next(main, WebBaseActivity.class).getStringExtra("url"));
     }
 
-    @Test // job 19
+    @Test
     public void backToTopScrollsUp() {
         View home = home(startMain());
         androidx.core.widget.NestedScrollView scroll = home.findViewById(R.id.scrollView);

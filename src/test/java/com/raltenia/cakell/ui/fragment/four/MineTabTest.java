@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 
 import cakeserver.State;
 
-/** Jobs 36-45: the Mine tab of MainActivity. */
+/** The Mine tab of MainActivity. */
 public class MineTabTest extends ServerTestBase {
 
     private MainActivity main;

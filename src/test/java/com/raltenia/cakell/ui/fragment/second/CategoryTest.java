@@ -35,7 +35,7 @@ public class CategoryTest extends BrowseTestBase {
         return null;
     }
 
-    @Test // job 20
+    @Test
     public void categoriesShowSectionsWithGoodsInTheArea() {
         View page = categories();
         assertEquals(1, MainActivity.viewPager.getCurrentItem());
@@ -44,7 +44,7 @@ public class CategoryTest extends BrowseTestBase {
         assertFalse(screen.contains("抹茶")); // no matcha cake is delivered to 东城区
     }
 
-    @Test // job 21
+    @Test
     public void categoryItemOpensItsGoodsList() {
         View page = categories();
         RecyclerView first = ((ViewGroup) page.findViewById(R.id.linear_class)).getChildAt(0).findViewById(R.id.recycle_class);
@@ -55,14 +55,14 @@ public class CategoryTest extends BrowseTestBase {
         assertFalse(screen.contains("抹茶红豆蛋糕")); // a birthday cake not delivered to 东城区
     }
 
-    @Test // job 22
+    @Test
     public void searchBarOpensSearch() {
         View page = categories();
         click(page.findViewById(R.id.layout_search));
         next(main, SearchActivity.class);
     }
 
-    @Test // job 23
+    @Test
     public void changedCityReloadsTheCategories() {
         View page = categories();
         click(page.findViewById(R.id.tv_address));

@@ -41,7 +41,7 @@ import java.util.List;
 
 import cakeserver.State;
 
-/** Jobs 24-35: the cart tab (ThreeFragment) of MainActivity against the stub server. */
+/** The cart tab (ThreeFragment) of MainActivity against the stub server. */
 public class CartTabTest extends ServerTestBase {
 
     private MainActivity main;
@@ -110,7 +110,7 @@ public class CartTabTest extends ServerTestBase {
     }
 
     @Test
-    public void job24_viewCartWithTotalsUndeliverableAndHotItems() {
+    public void viewCartWithTotalsUndeliverableAndHotItems() {
         openCartWithGoods();
         assertEquals(Arrays.asList("黑森林巧克力蛋糕", "草莓鲜果蛋糕"), rowNames(R.id.recycle_shopcar_list, R.id.tv_goods_name));
         assertEquals("2", text(row(R.id.recycle_shopcar_list, 0).findViewById(R.id.tv_number)));
@@ -125,7 +125,7 @@ public class CartTabTest extends ServerTestBase {
     }
 
     @Test
-    public void job25_plusAndMinusChangeQuantityAndTotal() {
+    public void plusAndMinusChangeQuantityAndTotal() {
         openCartWithGoods();
         tapInRow(R.id.recycle_shopcar_list, 0, R.id.iv_add);
         assertEquals(3, user.cart.line("C1001").quantity);
@@ -136,7 +136,7 @@ public class CartTabTest extends ServerTestBase {
     }
 
     @Test
-    public void job26_deleteOneItemByMinusAtOneOrBySwipe() {
+    public void deleteOneItemByMinusAtOneOrBySwipe() {
         openCartWithGoods();
         // minus at quantity 1 asks first; cancel keeps the line
         tapInRow(R.id.recycle_shopcar_list, 1, R.id.iv_cut);
@@ -156,7 +156,7 @@ public class CartTabTest extends ServerTestBase {
     }
 
     @Test
-    public void job27_editModeDeletesSelectedItems() {
+    public void editModeDeletesSelectedItems() {
         openCartWithGoods();
         tapInRow(R.id.recycle_shopcar_list, 1, R.id.cb_shopcar); // unselect 草莓
         tap(tab.findViewById(R.id.tv_head_right2));
@@ -173,7 +173,7 @@ public class CartTabTest extends ServerTestBase {
     }
 
     @Test
-    public void job28_clearWholeCartThenGoShopping() {
+    public void clearWholeCartThenGoShopping() {
         openCartWithGoods();
         tap(tab.findViewById(R.id.tv_head_right2));
         tap(tab.findViewById(R.id.tv_clear_shopcar));
@@ -182,13 +182,13 @@ public class CartTabTest extends ServerTestBase {
         assertTrue(user.cart.lines.isEmpty());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.linear_null_data).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.layout_jiesuan).getVisibility());
-        // job 34: the empty cart's 去逛逛 goes to the home tab
+        // the empty cart's 去逛逛 goes to the home tab
         tap(tab.findViewById(R.id.tv_go_gg));
         assertEquals(0, MainActivity.viewPager.getCurrentItem());
     }
 
     @Test
-    public void job29_clearUndeliverableItems() {
+    public void clearUndeliverableItems() {
         openCartWithGoods();
         tap(tab.findViewById(R.id.tv_clear));
         confirm();
@@ -198,7 +198,7 @@ public class CartTabTest extends ServerTestBase {
     }
 
     @Test
-    public void job30_selectItemAndSelectAll() {
+    public void selectItemAndSelectAll() {
         openCartWithGoods();
         CheckBox all = tab.findViewById(R.id.cb_all_select);
         assertTrue(all.isChecked());
@@ -217,7 +217,7 @@ public class CartTabTest extends ServerTestBase {
     }
 
     @Test
-    public void job31_changeSkuOfALine() {
+    public void changeSkuOfALine() {
         openCartWithGoods();
         tapInRow(R.id.recycle_shopcar_list, 0, R.id.linear_sku);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -233,7 +233,7 @@ public class CartTabTest extends ServerTestBase {
     }
 
     @Test
-    public void job32_checkoutOpensOrderWriteWithSelectedLines() {
+    public void checkoutOpensOrderWriteWithSelectedLines() {
         openCartWithGoods();
         tapInRow(R.id.recycle_shopcar_list, 1, R.id.cb_shopcar); // only 黑森林 stays selected
         nextStarted();
@@ -247,7 +247,7 @@ public class CartTabTest extends ServerTestBase {
     }
 
     @Test
-    public void job32_checkoutWithExpiredLoginGoesToLoginAndRetries() {
+    public void checkoutWithExpiredLoginGoesToLoginAndRetries() {
         openCartWithGoods();
         server.state().logout(UserConfig.getInstantce().getloginToken());
         tap(tab.findViewById(R.id.tv_shopping));
@@ -262,7 +262,7 @@ public class CartTabTest extends ServerTestBase {
     }
 
     @Test
-    public void job33_addRecommendedItem() {
+    public void addRecommendedItem() {
         openCartWithGoods();
         tapInRow(R.id.rv_hot, 0, R.id.iv_add_shopcar);
         assertEquals(1, user.cart.line("C5001").quantity);
@@ -270,7 +270,7 @@ public class CartTabTest extends ServerTestBase {
     }
 
     @Test
-    public void job34_navigateFromCart() {
+    public void navigateFromCart() {
         openCartWithGoods();
         nextStarted();
         tapInRow(R.id.recycle_shopcar_list, 1, R.id.img_goods);
@@ -284,7 +284,7 @@ public class CartTabTest extends ServerTestBase {
     }
 
     @Test
-    public void job35_changeCityReloadsCartForTheNewArea() {
+    public void changeCityReloadsCartForTheNewArea() {
         openCartWithGoods();
         tap(tab.findViewById(R.id.tv_address));
         pickArea("上海", "浦东新区");

@@ -38,7 +38,7 @@ public class BrandGoodsListTest extends BrowseTestBase {
         return page.findViewById(R.id.recycle_brand_goods);
     }
 
-    @Test // job 53
+    @Test
     public void brandPageShowsTheBrandAndPagesItsGoodsEverywhere() {
         moreGoods(10, "B02", "440106"); // delivered only in 广州天河区
         BrandGoodsListActivity page = brandPage();
@@ -55,7 +55,7 @@ public class BrandGoodsListTest extends BrowseTestBase {
         assertEquals(10000, ((TextView) page.findViewById(R.id.tv_content)).getMaxLines());
     }
 
-    @Test // job 54
+    @Test
     public void quickAddAsksForLoginThenAddsTheCake() {
         BrandGoodsListActivity page = brandPage();
         click(row(rows(page), 0).findViewById(R.id.iv_add_shopcar));
@@ -67,7 +67,7 @@ public class BrandGoodsListTest extends BrowseTestBase {
         assertEquals(1, user.cart.line("C3001").quantity);
     }
 
-    @Test // job 55
+    @Test
     public void productOpensItsDetail() {
         BrandGoodsListActivity page = brandPage();
         click(row(rows(page), 1));

@@ -45,7 +45,7 @@ import java.util.Collections;
 
 import cakeserver.State;
 
-/** Jobs 56-61 and 63: the goods detail screen against the stub server. */
+/** The goods detail screen against the stub server. */
 public class GoodsDetailTest extends ServerTestBase {
 
     private GoodsDetailActivity detail;
@@ -121,7 +121,7 @@ public class GoodsDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void job56_viewProduct() {
+    public void viewProduct() {
         State.User user = userIn("北京", "东城区", "110101");
         user.cart.add("C2001", 1);
         review("C1001", 5, "很好吃，奶油不腻", "img/r1.png");
@@ -151,7 +151,7 @@ public class GoodsDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void job57_chooseDeliveryAreaRunsThePendingAdd() {
+    public void chooseDeliveryAreaRunsThePendingAdd() {
         State.User user = loggedIn("13900000002");
         open("C2001");
         assertEquals("选择配送地区", shown(R.id.tv_now_address));
@@ -176,7 +176,7 @@ public class GoodsDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void job58_chooseSkuAndQuantityInTheDialog() {
+    public void chooseSkuAndQuantityInTheDialog() {
         State.User user = userIn("北京", "东城区", "110101");
         open("C1001");
         Dialog dialog = skuDialog();
@@ -199,9 +199,9 @@ public class GoodsDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void job59_addToCartAsksToLogInAndReplaysTheAdd() {
+    public void addToCartAsksToLogInAndReplaysTheAdd() {
         open("C1001");
-        // job 61: not logged in, the login bar shows and opens the login screen
+        // not logged in, the login bar shows and opens the login screen
         tap(detail.findViewById(R.id.view_login));
         assertEquals(LoginActivity.class.getName(), next());
         tap(detail.findViewById(R.id.tv_add_shopcar));
@@ -220,7 +220,7 @@ public class GoodsDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void job60_buyNowOpensCheckoutForOneItem() {
+    public void buyNowOpensCheckoutForOneItem() {
         State.User user = userIn("北京", "东城区", "110101");
         user.cart.add("C4001", 1);
         open("C1001");
@@ -240,7 +240,7 @@ public class GoodsDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void job60_buyNowNotLoggedInGoesToLoginAndRetries() {
+    public void buyNowNotLoggedInGoesToLoginAndRetries() {
         open("C1001");
         tap(detail.findViewById(R.id.iv_chocie_address));
         pickArea("北京", "东城区");
@@ -256,7 +256,7 @@ public class GoodsDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void job61_navigateFromTheDetailPage() {
+    public void navigateFromTheDetailPage() {
         userIn("上海", "浦东新区", "310115");
         review("C2001", 4, "草莓很新鲜", "img/r1.png");
         openFromHome("草莓鲜果蛋糕");
@@ -284,9 +284,9 @@ public class GoodsDetailTest extends ServerTestBase {
         assertTrue(detail.isFinishing());
     }
 
-    /** Job 62: the heart keeps the item among the user's favourites and shows it when the item loads. */
+    /** The heart keeps the item among the user's favourites and shows it when the item loads. */
     @Test
-    public void job62_heartKeepsTheFavourite() {
+    public void heartKeepsTheFavourite() {
         State.User user = userIn("北京", "东城区", "110101");
         openFromHome("黑森林巧克力蛋糕");
         ShineButton heart = detail.findViewById(R.id.shine_collect);
@@ -300,9 +300,9 @@ public class GoodsDetailTest extends ServerTestBase {
         assertTrue(user.favourites.isEmpty());
     }
 
-    /** Job 63: a review photo opens full screen with the review's stars and text. */
+    /** A review photo opens full screen with the review's stars and text. */
     @Test
-    public void job63_reviewPhotoOpensFullScreen() {
+    public void reviewPhotoOpensFullScreen() {
         userIn("北京", "东城区", "110101");
         review("C1001", 4, "生日会上大家都喜欢", "img/r1.png", "img/r2.png");
         open("C1001");

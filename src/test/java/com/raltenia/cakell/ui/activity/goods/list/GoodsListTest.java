@@ -63,7 +63,7 @@ public class GoodsListTest extends BrowseTestBase {
         return null;
     }
 
-    @Test // job 48
+    @Test
     public void goodsAreSortedAndPaged() {
         moreGoods(8, "B01", "110101");
         GoodsListActivity list = allGoods();
@@ -107,7 +107,7 @@ public class GoodsListTest extends BrowseTestBase {
         assertEquals(12, rows(list).getAdapter().getItemCount());
     }
 
-    @Test // job 49
+    @Test
     public void searchModeSearchesAgainAndAllLeavesIt() {
         MainActivity main = startMain();
         click(main.findViewById(R.id.iv_search));
@@ -130,7 +130,7 @@ public class GoodsListTest extends BrowseTestBase {
         assertEquals(4, rows(list).getAdapter().getItemCount()); // everything delivered to 东城区
     }
 
-    @Test // job 50
+    @Test
     public void quickAddAsksForLoginThenAddsTheCake() {
         GoodsListActivity list = allGoods();
         click(row(rows(list), 0).findViewById(R.id.iv_add_shopcar));
@@ -142,7 +142,7 @@ public class GoodsListTest extends BrowseTestBase {
         assertEquals(1, user.cart.line("C1001").quantity);
     }
 
-    @Test // job 51
+    @Test
     public void changedCityReloadsTheList() {
         GoodsListActivity list = allGoods();
         click(list.findViewById(R.id.tv_head_right));
@@ -155,7 +155,7 @@ public class GoodsListTest extends BrowseTestBase {
         assertTrue(screen(list).contains("上海浦东新区"));
     }
 
-    @Test // job 52
+    @Test
     public void productOpensItsDetail() {
         GoodsListActivity list = allGoods();
         click(row(rows(list), 1));

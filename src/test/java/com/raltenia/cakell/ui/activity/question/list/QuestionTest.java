@@ -17,7 +17,7 @@ import com.raltenia.cakell.ui.activity.question.detail.QuestionDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 43 and 137: Mine tab → FAQ list → one question's answer. */
+/** Mine tab → FAQ list → one question's answer. */
 public class QuestionTest extends ServerTestBase {
 
     @Test

@@ -38,7 +38,7 @@ public class UserCancellationTest extends ServerTestBase {
         }
     }
 
-    // job 129: Mine tab -> Settings -> 账号注销, four steps; the account is gone on the server
+    // Mine tab -> Settings -> 账号注销, four steps; the account is gone on the server
     @Test
     public void closeAccountInFourSteps() {
         returningUser();

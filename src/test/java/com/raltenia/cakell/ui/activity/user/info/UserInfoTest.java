@@ -51,7 +51,7 @@ public class UserInfoTest extends ServerTestBase {
         return info;
     }
 
-    // jobs 117 and 119: from the Mine tab's header, the profile as the server holds it; name, sex
+    // from the Mine tab's header, the profile as the server holds it; name, sex
     // and birthday changed and saved
     @Test
     public void viewEditAndSaveProfile() {
@@ -88,7 +88,7 @@ public class UserInfoTest extends ServerTestBase {
         assertEquals("1992-02-29", user.birthday);
     }
 
-    // job 118: album photo -> Luban -> the avatar host's stand-in -> shown, and saved on the user
+    // album photo -> Luban -> the avatar host's stand-in -> shown, and saved on the user
     @Test
     public void changeAvatar() throws Exception {
         State.User user = loggedIn(MOBILE);
@@ -113,7 +113,7 @@ public class UserInfoTest extends ServerTestBase {
         assertEquals(photo.length(), server.state().pictures.get(user.avatar.substring(server.url().length())).body.length);
     }
 
-    // jobs 120-122: a bound mobile is verified by SMS (YzMobile), then replaced (BindMobile),
+    // a bound mobile is verified by SMS (YzMobile), then replaced (BindMobile),
     // and the profile screen shows the new one
     @Test
     public void replaceBoundMobile() {
@@ -141,7 +141,7 @@ public class UserInfoTest extends ServerTestBase {
         assertEquals(NEW_MOBILE, text(info, R.id.tv_mobile));
     }
 
-    // job 120, other branch: an account without a mobile (QQ sign-in) binds one directly
+    // an account without a mobile (QQ sign-in) binds one directly
     @Test
     public void unboundAccountBindsMobile() {
         State.User user = server.state().identityUser("qq:OPEN1", "QQ友", null);
