@@ -64,7 +64,7 @@ public class GoodsTvImgAdapter extends RecyclerView.Adapter<GoodsTvImgAdapter.Vi
             public void onClick(View v) {
                 // Shows the position captured when the row was bound, e.g. "2" for the third
                 // image.
-                MyToastView.MakeMyToast(mcontext, 1, "" + position);
+                MyToastView.MakeMyToast(mcontext, MyToastView.MY_TOAST_GANTAN, "" + position);
             }
         });
 

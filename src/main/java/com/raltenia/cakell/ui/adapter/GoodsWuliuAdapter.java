@@ -156,7 +156,7 @@ public class GoodsWuliuAdapter extends RecyclerView.Adapter<GoodsWuliuAdapter.Go
             public void onClick(View v) {
                 // Copies whatever text wuliuId currently shows.
                 PhoneUtils.copyText(context, viewHolder.wuliuId);
-                MyToastView.MakeMyToast(context, 0, "已复制到粘贴板");
+                MyToastView.MakeMyToast(context, MyToastView.MY_TOAST_GOU, "已复制到粘贴板");
 
             }
         });

@@ -91,12 +91,12 @@ public class BuyerInfoActivity extends BaseActivity<BuyerInfoPresenter> implemen
 
         // Both fields are trimmed before checking, so whitespace-only input counts as empty.
         if (etName.getText().toString().trim().equals("")) {
-            MyToastView.MakeMyToast(this, 1, "请输入您的姓名");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入您的姓名");
             return false;
         }
 
         if (etPhone.getText().toString().trim().equals("")) {
-            MyToastView.MakeMyToast(this, 1, "请输入您的手机号");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入您的手机号");
             return false;
         }
 
@@ -137,7 +137,7 @@ public class BuyerInfoActivity extends BaseActivity<BuyerInfoPresenter> implemen
 
         } else {
 
-            MyToastView.MakeMyToast(this, 1, baseResult.getErrMsg());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, baseResult.getErrMsg());
         }
 
     }
@@ -148,7 +148,7 @@ public class BuyerInfoActivity extends BaseActivity<BuyerInfoPresenter> implemen
 
             finish();
         } else {
-            MyToastView.MakeMyToast(this, 1, beanBaseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, beanBaseResult.getData().getMessage());
         }
 
     }

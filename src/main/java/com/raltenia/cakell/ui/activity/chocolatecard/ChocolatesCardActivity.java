@@ -161,7 +161,7 @@ public class ChocolatesCardActivity extends BaseActivity<ChocolatesCardPresenter
 
 
         } else {
-            MyToastView.MakeMyToast(this, 2, beanBaseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, beanBaseResult.getData().getMessage());
         }
     }
 
@@ -179,7 +179,7 @@ public class ChocolatesCardActivity extends BaseActivity<ChocolatesCardPresenter
                 // sending.
                 if (edDetail.getText().toString().trim().equals("") || edDetail.getText().toString().trim() == null) {
 
-                    MyToastView.MakeMyToast(ChocolatesCardActivity.this, 1, "说点什么吧~");
+                    MyToastView.MakeMyToast(ChocolatesCardActivity.this, MyToastView.MY_TOAST_GANTAN, "说点什么吧~");
 
                 } else {
 

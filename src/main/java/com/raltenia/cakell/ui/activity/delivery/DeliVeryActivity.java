@@ -113,7 +113,7 @@ public class DeliVeryActivity extends BaseActivity<DeliVeryPresenter > implement
             // month with it, using the same "年…月" text as tvNowDate.
             minDate=year+"年"+month+"月";
         }else{
-            MyToastView.MakeMyToast(this, 2,result.getData().getErrMsg());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO,result.getData().getErrMsg());
         }
     }
 
@@ -142,7 +142,7 @@ public class DeliVeryActivity extends BaseActivity<DeliVeryPresenter > implement
             }
             recycleCalendar.setAdapter(calendarAdapter);
         }else{
-            MyToastView.MakeMyToast(this, 2,result.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO,result.getData().getMessage());
         }
     }
 
@@ -163,10 +163,10 @@ public class DeliVeryActivity extends BaseActivity<DeliVeryPresenter > implement
             recycleTimeRange.setAdapter(timeRangeAdapter);
             // Only the first frame is tested here, and this throws on an empty list.
             if(!result.getData().getTimeFrames().get(0).isSelectable()){
-                MyToastView.MakeMyToast(this, 1,"该日期已无可选时段，请选择其他时间配送。");
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN,"该日期已无可选时段，请选择其他时间配送。");
             }
         }else{
-            MyToastView.MakeMyToast(this, 2,result.getData().getErrMsg());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO,result.getData().getErrMsg());
         }
     }
 
@@ -175,7 +175,7 @@ public class DeliVeryActivity extends BaseActivity<DeliVeryPresenter > implement
         if(BaseResultUtils.checkData(result.getDataStatus())){
             finish();
         }else{
-            MyToastView.MakeMyToast(this, 2,result.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO,result.getData().getMessage());
         }
     }
 

@@ -175,7 +175,7 @@ public class InvoiceActivity extends BaseActivity<InvoicePresenter > implements 
         }else {
             // On failure the activity stays open so the user can correct the input and submit
             // again.
-            MyToastView.MakeMyToast(this,2,baseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this,MyToastView.MY_TOAST_CUO,baseResult.getData().getMessage());
         }
     }
 
@@ -184,7 +184,7 @@ public class InvoiceActivity extends BaseActivity<InvoicePresenter > implements 
         if (BaseResultUtils.checkData(baseResult.getDataStatus())){
             finish();
         }else {
-            MyToastView.MakeMyToast(this,2,baseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this,MyToastView.MY_TOAST_CUO,baseResult.getData().getMessage());
         }
     }
 
@@ -238,34 +238,34 @@ public class InvoiceActivity extends BaseActivity<InvoicePresenter > implements 
         switch (type){
             case "个人":
                 if (StringUtils.isBlank(etPersonPhone.getText().toString().trim())){
-                    MyToastView.MakeMyToast(this,1,"请输入接收发票的手机号");
+                    MyToastView.MakeMyToast(this,MyToastView.MY_TOAST_GANTAN,"请输入接收发票的手机号");
                     return false;
                 }
                 tel = etPersonPhone.getText().toString().trim();
                 if (StringUtils.isBlank(etPersonEmail.getText().toString().trim())){
-                    MyToastView.MakeMyToast(this,1,"请输入接收发票的电子邮箱");
+                    MyToastView.MakeMyToast(this,MyToastView.MY_TOAST_GANTAN,"请输入接收发票的电子邮箱");
                     return false;
                 }
                 email = etPersonEmail.getText().toString().trim();
                 break;
             case "单位":
                 if (StringUtils.isBlank(etCompanyTitle.getText().toString().trim())){
-                    MyToastView.MakeMyToast(this,1,"请输入单位名称");
+                    MyToastView.MakeMyToast(this,MyToastView.MY_TOAST_GANTAN,"请输入单位名称");
                     return false;
                 }
                 head = etCompanyTitle.getText().toString().trim();
                 if (StringUtils.isBlank(etCompanyNumber.getText().toString().trim())){
-                    MyToastView.MakeMyToast(this,1,"请输入纳税人识别号");
+                    MyToastView.MakeMyToast(this,MyToastView.MY_TOAST_GANTAN,"请输入纳税人识别号");
                     return false;
                 }
                 taxNo = etCompanyNumber.getText().toString().trim();
                 if (StringUtils.isBlank(etCompanyPhone.getText().toString().trim())){
-                    MyToastView.MakeMyToast(this,1,"请输入接收发票的手机号");
+                    MyToastView.MakeMyToast(this,MyToastView.MY_TOAST_GANTAN,"请输入接收发票的手机号");
                     return false;
                 }
                 tel = etCompanyPhone.getText().toString().trim();
                 if (StringUtils.isBlank(etCompanyEmail.getText().toString().trim())){
-                    MyToastView.MakeMyToast(this,1,"请输入接收发票的电子邮箱");
+                    MyToastView.MakeMyToast(this,MyToastView.MY_TOAST_GANTAN,"请输入接收发票的电子邮箱");
                     return false;
                 }
                 email = etCompanyEmail.getText().toString().trim();

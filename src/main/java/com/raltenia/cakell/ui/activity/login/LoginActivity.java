@@ -180,10 +180,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     private boolean canPwLogin() {
         if (StringUtils.isBlank(etName.getText().toString().trim())) {
-            MyToastView.MakeMyToast(this, 1, "请输入手机号");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入手机号");
             return false;
         } else if (StringUtils.isBlank(etPw.getText().toString().trim())) {
-            MyToastView.MakeMyToast(this, 1, "请输入密码");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入密码");
             return false;
         }
         return true;
@@ -191,10 +191,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     private boolean canYzmLogin() {
         if (StringUtils.isBlank(etPhone.getText().toString().trim())) {
-            MyToastView.MakeMyToast(this, 1, "请输入手机号");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入手机号");
             return false;
         } else if (StringUtils.isBlank(etYzm.getText().toString().trim())) {
-            MyToastView.MakeMyToast(this, 1, "请输入短信验证码");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入短信验证码");
             return false;
         }
         return true;
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     private boolean checkMobile() {
         if (StringUtils.isBlank(etPhone.getText().toString().trim())) {
-            MyToastView.MakeMyToast(this, 1, "请输入手机号");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入手机号");
             return false;
         }
         mobile = etPhone.getText().toString().trim();
@@ -326,7 +326,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (bean != null) {
             if (BaseResultUtils.checkData(bean.getDataStatus())) {
                 startTimeCount();
-                MyToastView.MakeMyToast(this, 0, bean.getData().getMessage());
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, bean.getData().getMessage());
             } else if ("1026".equals(bean.getDataStatus())) {
                 // 图形验证码校验通过后服务器直接发送短信
                 imgDialog = new ImageVerificationDialog(this, new CheckVerificationListener() {
@@ -337,7 +337,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 });
                 imgDialog.show();
             } else {
-                MyToastView.MakeMyToast(this, 1, bean.getData().getMessage());
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, bean.getData().getMessage());
             }
         }
     }
@@ -350,12 +350,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (bean != null) {
             if (BaseResultUtils.checkData(bean.getDataStatus())) {
                 startTimeCount();
-                MyToastView.MakeMyToast(this, 0, bean.getData().getMessage());
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, bean.getData().getMessage());
             } else {
-                MyToastView.MakeMyToast(this, 1, bean.getData().getMessage());
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, bean.getData().getMessage());
             }
         } else {
-            MyToastView.MakeMyToast(this, 2, getResources().getString(R.string.error_data));
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, getResources().getString(R.string.error_data));
         }
     }
 
@@ -374,7 +374,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      */
     private void loginWx() {
         if (!MyApplication.iwxapi.isWXAppInstalled()) {
-            MyToastView.MakeMyToast(this, 1, "您还未安装微信客户端");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "您还未安装微信客户端");
             return;
         }
         SendAuth.Req req = new SendAuth.Req();
@@ -391,7 +391,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             mPresenter.loginWx1(MyApplication.WX_APP_ID, WX_APP_SECRET, resp.code, "authorization_code");
         } else {
-            MyToastView.MakeMyToast(this, 1, "微信授权已取消");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "微信授权已取消");
         }
     }
 
@@ -400,7 +400,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (loginBean.getErrcode() == 0 && !StringUtils.isBlank(loginBean.getAccess_token())) {
             mPresenter.loginWx2(loginBean.getAccess_token(), loginBean.getOpenid());
         } else {
-            MyToastView.MakeMyToast(this, 2, loginBean.getErrmsg());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, loginBean.getErrmsg());
         }
     }
 
@@ -410,7 +410,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             mPresenter.loginWx3(loginBean.getOpenid(), loginBean.getNickname(), loginBean.getUnionid(),
                     loginBean.getHeadimgurl());
         } else {
-            MyToastView.MakeMyToast(this, 2, loginBean.getErrmsg());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, loginBean.getErrmsg());
         }
     }
 
@@ -427,18 +427,18 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 mPresenter.loginQQ2(accessToken, MyApplication.QQ_APP_ID, qqOpenId);
             } catch (Exception e) {
                 e.printStackTrace();
-                MyToastView.MakeMyToast(LoginActivity.this, 2, "QQ登录失败");
+                MyToastView.MakeMyToast(LoginActivity.this, MyToastView.MY_TOAST_CUO, "QQ登录失败");
             }
         }
 
         @Override
         public void onError(UiError uiError) {
-            MyToastView.MakeMyToast(LoginActivity.this, 2, "QQ登录失败");
+            MyToastView.MakeMyToast(LoginActivity.this, MyToastView.MY_TOAST_CUO, "QQ登录失败");
         }
 
         @Override
         public void onCancel() {
-            MyToastView.MakeMyToast(LoginActivity.this, 1, "QQ登录已取消");
+            MyToastView.MakeMyToast(LoginActivity.this, MyToastView.MY_TOAST_GANTAN, "QQ登录已取消");
         }
     };
 
@@ -447,7 +447,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (qqBean.getRet() == 0) {
             mPresenter.loginQQ3(qqOpenId, qqBean.getNickname(), qqBean.getFigureurl_qq_2());
         } else {
-            MyToastView.MakeMyToast(this, 2, qqBean.getMsg());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, qqBean.getMsg());
         }
     }
 
@@ -478,7 +478,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             };
             new Thread(authRunnable).start();
         } else {
-            MyToastView.MakeMyToast(this, 1, authSuc.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, authSuc.getData().getMessage());
         }
     }
 
@@ -495,7 +495,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 if (TextUtils.equals(result.get("resultStatus"), "9000")) {
                     mPresenter.loginAli(result.get("result"));
                 } else {
-                    MyToastView.MakeMyToast(LoginActivity.this, 1, "支付宝授权已取消");
+                    MyToastView.MakeMyToast(LoginActivity.this, MyToastView.MY_TOAST_GANTAN, "支付宝授权已取消");
                 }
                 return true;
             }
@@ -513,17 +513,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             if (BaseResultUtils.checkData(loginBeanBaseResult.getDataStatus())) {
                 UserConfig.getInstantce().loginConfig(loginBeanBaseResult.getData());
                 UserConfig.getInstantce().setIsLogin(true);
-                MyToastView.MakeMyToast(this, 0, loginBeanBaseResult.getData().getMessage(), 800);
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, loginBeanBaseResult.getData().getMessage(), 800);
                 // 购物车页面重新加载（粘性，之后创建的购物车页也会收到）
                 EventBus.getDefault().postSticky("refresh");
                 // 200：调用方重做需要登录的操作
                 setResult(200);
                 finish();
             } else {
-                MyToastView.MakeMyToast(this, 1, loginBeanBaseResult.getData().getMessage());
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, loginBeanBaseResult.getData().getMessage());
             }
         } else {
-            MyToastView.MakeMyToast(this, 2, getResources().getString(R.string.error_data));
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, getResources().getString(R.string.error_data));
         }
     }
 

@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                         // When enforced, the dialog stays open during the download, so the app
                         // cannot be used until it finishes.
                         UpDataAppDialog.Updataing();
-                        MyToastView.MakeMyToast(MainActivity.this, Toast.LENGTH_SHORT,"正在下载中...");
+                        MyToastView.MakeMyToast(MainActivity.this, MyToastView.MY_TOAST_GOU,"正在下载中...");
                         if(!isEnforce){
                             upDataAppDialog.dismiss();
                         }

@@ -123,7 +123,7 @@ public class MessageCardActivity extends BaseActivity<MessageCardPresenter>imple
             // the typed text stays.
             finish();
         }else{
-            MyToastView.MakeMyToast(this, 1, beanBaseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, beanBaseResult.getData().getMessage());
             //异常
         }
     }

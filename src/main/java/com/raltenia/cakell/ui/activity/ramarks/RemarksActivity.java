@@ -92,7 +92,7 @@ public class RemarksActivity extends BaseActivity<RemarksPresenter> implements R
             // message is shown and the text stays for another try.
             finish();
         } else {
-            MyToastView.MakeMyToast(this, 2, beanBaseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, beanBaseResult.getData().getMessage());
         }
     }
 

@@ -129,7 +129,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                 });
             }
         } else {
-            MyToastView.MakeMyToast(this, 2, baseResult.getErrMsg());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, baseResult.getErrMsg());
         }
     }
 

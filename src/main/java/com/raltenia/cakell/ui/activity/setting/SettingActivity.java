@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 // Only the ACache store for this context is cleared. The toast is shown without
                 // checking the result.
                 ACache.get(this).clear();
-                MyToastView.MakeMyToast(this, 0, "清除缓存成功");
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, "清除缓存成功");
                 break;
             case R.id.rl_reset_pw:
                 startActivity(ResetPwActivity.class, false);
@@ -160,7 +160,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
             setLoginOut();
 
         } else {
-            MyToastView.MakeMyToast(this, 2, data.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, data.getData().getMessage());
         }
     }
 

@@ -47,7 +47,7 @@ public class BaseUrlChangeActivity extends FragmentActivity {
             // The input is only trimmed, and an empty field is stored too. The new address takes
             // effect after the app restarts, as the toast says.
             UserConfig.getInstantce().setBaseUrl(etUrl.getText().toString().trim());
-            MyToastView.MakeMyToast(this, 0, "设置成功，请重启app");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, "设置成功，请重启app");
         });
     }
 

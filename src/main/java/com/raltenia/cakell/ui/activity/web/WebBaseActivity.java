@@ -145,7 +145,7 @@ public class WebBaseActivity extends BaseActivity<WebBasePresenter> implements W
     @Override
     public void showAddShopCar(BaseResult<BaseMessageBean> baseResult) {
         if (BaseResultUtils.checkData(baseResult.getDataStatus())) {
-            MyToastView.MakeMyToast(this, 0, "加入购物车成功");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, "加入购物车成功");
         }
     }
 
@@ -161,7 +161,7 @@ public class WebBaseActivity extends BaseActivity<WebBasePresenter> implements W
         } else if (BaseResultUtils.checkLogin(baseResult.getDataStatus())) {
             toLogin(KEY_REQUEST_BUY);
         } else {
-            MyToastView.MakeMyToast(this, 1, baseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, baseResult.getData().getMessage());
         }
     }
 

@@ -437,7 +437,7 @@ public class FirstFragment extends BaseFragment<FirstFragmentPresenter> implemen
             ACache.get(getActivity()).put(ACache.CACHE_HOME, homeBean);
             setHomeData(homeBean);
         } else {
-            MyToastView.MakeMyToast(getActivity(), 2, baseResult.getData().getErrMsg());
+            MyToastView.MakeMyToast(getActivity(), MyToastView.MY_TOAST_CUO, baseResult.getData().getErrMsg());
         }
     }
 
@@ -565,7 +565,7 @@ public class FirstFragment extends BaseFragment<FirstFragmentPresenter> implemen
             // and reloads the page.
             EventBus.getDefault().post(eventBusMessage);
         } else {
-            MyToastView.MakeMyToast(getActivity(), 2, data.getData().getMessage());
+            MyToastView.MakeMyToast(getActivity(), MyToastView.MY_TOAST_CUO, data.getData().getMessage());
         }
     }
 

@@ -196,7 +196,7 @@ public class SecondFragment extends BaseFragment<SecondFragmentPresenter> implem
             ACache.get(getActivity()).put(ACache.CACHE_CLASS, classListBean);
 
         } else {
-            MyToastView.MakeMyToast(getActivity(), 2, baseResult.getData().getErrMsg());
+            MyToastView.MakeMyToast(getActivity(), MyToastView.MY_TOAST_CUO, baseResult.getData().getErrMsg());
         }
     }
 

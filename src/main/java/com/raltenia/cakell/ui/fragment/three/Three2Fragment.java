@@ -282,7 +282,7 @@ public class Three2Fragment extends BaseFragment<ThreeFragmentPresenter> impleme
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                 startActivityForResult(intent, 200);
             } else {
-                MyToastView.MakeMyToast(getActivity(), 1, beanBaseResult.getData().getMessage());
+                MyToastView.MakeMyToast(getActivity(), MyToastView.MY_TOAST_GANTAN, beanBaseResult.getData().getMessage());
             }
         }
     }
@@ -357,7 +357,7 @@ public class Three2Fragment extends BaseFragment<ThreeFragmentPresenter> impleme
                     this, shopCarListBean.getCartList().get(position).getItemCode(), true, false)
                     .show();
         } else {
-            MyToastView.MakeMyToast(getActivity(), 2, "无可选规格");
+            MyToastView.MakeMyToast(getActivity(), MyToastView.MY_TOAST_CUO, "无可选规格");
         }
     }
 

@@ -364,7 +364,7 @@ public class ThreeFragment extends BaseFragment<ThreeFragmentPresenter> implemen
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivityForResult(intent, 200);
                 } else {
-                    MyToastView.MakeMyToast(getActivity(), 1, beanBaseResult.getData().getMessage());
+                    MyToastView.MakeMyToast(getActivity(), MyToastView.MY_TOAST_GANTAN, beanBaseResult.getData().getMessage());
                 }
             }
         }
@@ -379,7 +379,7 @@ public class ThreeFragment extends BaseFragment<ThreeFragmentPresenter> implemen
             eventBusMessage.setMessage("city");
             EventBus.getDefault().post(eventBusMessage);  //发送EventBus事件
         } else {
-            MyToastView.MakeMyToast(getActivity(), 2, baseResult.getData().getMessage());
+            MyToastView.MakeMyToast(getActivity(), MyToastView.MY_TOAST_CUO, baseResult.getData().getMessage());
         }
     }
 
@@ -606,7 +606,7 @@ public class ThreeFragment extends BaseFragment<ThreeFragmentPresenter> implemen
             new GoodsAttributeDialog(getActivity(), shopCarListBean.getCartList().get(position).getSkuList(), this,
                     shopCarListBean.getCartList().get(position).getItemCode(), true, false).show();
         } else {
-            MyToastView.MakeMyToast(getActivity(), 2, "无可选规格");
+            MyToastView.MakeMyToast(getActivity(), MyToastView.MY_TOAST_CUO, "无可选规格");
         }
     }
 

@@ -128,7 +128,7 @@ public class AddressAddActivity extends BaseActivity<AddressAddContract.Presente
             outSendListDialog.show();
 
         } else {
-            MyToastView.MakeMyToast(this, 2, listBaseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, listBaseResult.getData().getMessage());
         }
     }
 
@@ -280,7 +280,7 @@ public class AddressAddActivity extends BaseActivity<AddressAddContract.Presente
 
                             // 用户否勾选了不再提示并且拒绝了权限，那么提示用户到设置中授权。
                             if (AndPermission.hasAlwaysDeniedPermission(AddressAddActivity.this, "android.permission.READ_CONTACTS")) {
-                                MyToastView.MakeMyToast(AddressAddActivity.this, 1, "请手动开启通讯录权限");
+                                MyToastView.MakeMyToast(AddressAddActivity.this, MyToastView.MY_TOAST_GANTAN, "请手动开启通讯录权限");
                                 AndPermission.permissionSetting(AddressAddActivity.this)
                                         .execute();
                             }
@@ -361,26 +361,26 @@ public class AddressAddActivity extends BaseActivity<AddressAddContract.Presente
      */
     private boolean canSubmit() {
         if (StringUtils.isBlank(etName.getText().toString())) {
-            MyToastView.MakeMyToast(this, 1, "请输入姓名");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入姓名");
             return false;
         }
         if (StringUtils.isBlank(etPhone.getText().toString()) || !(etPhone.getText().toString().trim().length() == 11)) {
-            MyToastView.MakeMyToast(this, 1, "请输入11位数字的手机号码");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入11位数字的手机号码");
             return false;
         }
         if (StringUtils.isBlank(tvAddress.getText().toString())) {
-            MyToastView.MakeMyToast(this, 1, "请选择收货人省市区/县");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请选择收货人省市区/县");
             return false;
         }
 
 
         // The placeholder text counts as no region chosen.
         if (tvAddress.getText().toString().contains("收货人所在")) {
-            MyToastView.MakeMyToast(this, 1, "请选择收货人省市区/县");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请选择收货人省市区/县");
             return false;
         }
         if (StringUtils.isBlank(etAddressDetail.getText().toString())) {
-            MyToastView.MakeMyToast(this, 1, "请输入详细地址");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入详细地址");
             return false;
         }
 
@@ -396,7 +396,7 @@ public class AddressAddActivity extends BaseActivity<AddressAddContract.Presente
             lastCode = "";
             tvAddress.setText("收货人所在省市区/县");
             tvAddress.setTextColor(getResources().getColor(R.color.color_B4BABF));
-            MyToastView.MakeMyToast(this, 1, "当前收货人地址省市区信息不完整，请重新编辑");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "当前收货人地址省市区信息不完整，请重新编辑");
             return false;
         }
 

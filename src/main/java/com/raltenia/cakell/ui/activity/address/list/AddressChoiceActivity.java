@@ -152,16 +152,16 @@ public class AddressChoiceActivity extends BaseActivity<AddressChoicePresenter> 
                 layoutNull.setVisibility(View.VISIBLE);
             }
         } else {
-            MyToastView.MakeMyToast(this, 2, baseResult.getData().getErrMsg());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, baseResult.getData().getErrMsg());
         }
     }
 
     @Override
     public void showDeleteAddres(BaseResult<BaseMessageBean> beanBaseResult) {
         if (BaseResultUtils.isChecked(beanBaseResult)) {
-            MyToastView.MakeMyToast(this, 0, beanBaseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, beanBaseResult.getData().getMessage());
         } else {
-            MyToastView.MakeMyToast(this, 2, beanBaseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, beanBaseResult.getData().getMessage());
         }
         // The list is reloaded whatever the outcome, so the rows match the server.
         mPresenter.getAddressList(IsTrade);
@@ -172,7 +172,7 @@ public class AddressChoiceActivity extends BaseActivity<AddressChoicePresenter> 
         if (BaseResultUtils.checkData(beanBaseResult.getDataStatus())) {
             mPresenter.getAddressList(IsTrade);
         } else {
-            MyToastView.MakeMyToast(this, 2, beanBaseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, beanBaseResult.getData().getMessage());
         }
     }
 
@@ -230,7 +230,7 @@ public class AddressChoiceActivity extends BaseActivity<AddressChoicePresenter> 
                     }
                 }).show();
             } else {
-                MyToastView.MakeMyToast(this, 2, beanBaseResult.getData().getMessage());
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, beanBaseResult.getData().getMessage());
             }
         }
     }

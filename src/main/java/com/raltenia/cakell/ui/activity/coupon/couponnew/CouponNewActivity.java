@@ -129,7 +129,7 @@ public class CouponNewActivity extends BaseActivity<CouponNewPresenter> implemen
                 setContentOrder();
             }
         } else {
-            MyToastView.MakeMyToast(this, 1, couponNewBean.getErrMsg());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, couponNewBean.getErrMsg());
         }
     }
 
@@ -141,7 +141,7 @@ public class CouponNewActivity extends BaseActivity<CouponNewPresenter> implemen
                 setContentUser();
             }
         } else {
-            MyToastView.MakeMyToast(this, 1, couponNewBean.getErrMsg());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, couponNewBean.getErrMsg());
         }
     }
 

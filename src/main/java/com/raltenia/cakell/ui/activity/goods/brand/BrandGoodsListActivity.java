@@ -405,7 +405,7 @@ public class BrandGoodsListActivity extends BaseActivity<BrandGoodsListPresenter
                 pageIndex--;
             }
 
-            MyToastView.MakeMyToast(this, 2, baseResult.getData().getErrMsg());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, baseResult.getData().getErrMsg());
         }
     }
 
@@ -432,12 +432,12 @@ public class BrandGoodsListActivity extends BaseActivity<BrandGoodsListPresenter
     @Override
     public void setShopCarChange(BaseResult<BaseMessageBean> baseResult) {
         if (BaseResultUtils.checkData(baseResult.getDataStatus())) {
-            MyToastView.MakeMyToast(this, 0, "加入购物车成功");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, "加入购物车成功");
         } else if (BaseResultUtils.checkLogin(baseResult.getDataStatus())) {
             // Opens login with request code 200 when the status says the user must log in.
             toLogin(200);
         } else {
-            MyToastView.MakeMyToast(this, 2, baseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, baseResult.getData().getMessage());
         }
     }
 

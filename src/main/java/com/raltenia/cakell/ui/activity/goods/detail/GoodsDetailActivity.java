@@ -335,7 +335,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             toLogin(KEY_REQUEST_BUY);
         } else {
             // The toast shows the message of this order result.
-            MyToastView.MakeMyToast(this, 1, baseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, baseResult.getData().getMessage());
         }
     }
 
@@ -382,13 +382,13 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         // On success the badge is refreshed and the cart screen is opened. A login-required status
         // sends the user to login and replays the add afterwards.
         if (BaseResultUtils.checkData(baseResult.getDataStatus())) {
-            MyToastView.MakeMyToast(this, 0, "加入购物车成功");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, "加入购物车成功");
             getShocapNum();
             startActivity(ShopCarActivity.class, false);
         } else if (BaseResultUtils.checkLogin(baseResult.getDataStatus())) {
             toLogin(KEY_REQUEST_CAR);
         } else {
-            MyToastView.MakeMyToast(this, 2, baseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, baseResult.getData().getMessage());
         }
     }
 
@@ -479,7 +479,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                     attributeDialog = new GoodsAttributeDialog(this, relateProductBean, this, itemCode, false, tvShopCarNum.getVisibility() == View.VISIBLE);
                     attributeDialog.show();
                 } else {
-                    MyToastView.MakeMyToast(this, 2, "无可选规格");
+                    MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, "无可选规格");
                 }
                 break;
             //未登录入口
@@ -765,7 +765,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                 } else {
                     lrSupport.setVisibility(View.GONE);
                     tvUnsupport.setVisibility(View.VISIBLE);
-                    MyToastView.MakeMyToast(GoodsDetailActivity.this, 1, "该商品不支持配送当前地区。" );
+                    MyToastView.MakeMyToast(GoodsDetailActivity.this, MyToastView.MY_TOAST_GANTAN, "该商品不支持配送当前地区。" );
                 }
                 shopCarNum = goodsBean.getItem().getCartNum();
                 getShocapNum();

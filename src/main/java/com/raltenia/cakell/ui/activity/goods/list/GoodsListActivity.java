@@ -534,7 +534,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
                 refreshLayout.finishLoadMore();
                 pageIndex--;
             }
-            MyToastView.MakeMyToast(this, 2, baseResult.getData().getErrMsg());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, baseResult.getData().getErrMsg());
         }
     }
 
@@ -550,12 +550,12 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
     @Override
     public void setShopCarChange(BaseResult<BaseMessageBean> baseResult) {
         if (BaseResultUtils.checkData(baseResult.getDataStatus())) {
-            MyToastView.MakeMyToast(this, 0, "加入购物车成功");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, "加入购物车成功");
         } else if (BaseResultUtils.checkLogin(baseResult.getDataStatus())) {
             //跳转登录
             toLogin(200);
         } else {
-            MyToastView.MakeMyToast(this, 2, baseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, baseResult.getData().getMessage());
         }
     }
 

@@ -184,17 +184,17 @@ public class OrderChangeActivity extends BaseActivity<OrderChangePresenter> impl
         if ("0".equals(changeOrderBean.getStatus()) && changeOrderBean.getDataStatus().equals("0")) {
             setContent(changeOrderBean.getData());
         } else {
-            MyToastView.MakeMyToast(this, 2, changeOrderBean.getErrMsg());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, changeOrderBean.getErrMsg());
         }
     }
 
     @Override
     public void showChangeOrderSubmit(BaseResult<BaseMessageBean> bean) {
         if ("0".equals(bean.getStatus()) && bean.getDataStatus().equals("0")) {
-            MyToastView.MakeMyToast(this, 1, bean.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, bean.getData().getMessage());
             finish();
         } else {
-            MyToastView.MakeMyToast(this, 2, bean.getErrMsg());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, bean.getErrMsg());
         }
     }
 

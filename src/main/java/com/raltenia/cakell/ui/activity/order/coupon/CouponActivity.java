@@ -158,7 +158,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
         if (BaseResultUtils.checkData(baseResult.getDataStatus())) {
             finish();
         } else {
-            MyToastView.MakeMyToast(this, 2, baseResult.getErrMsg());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, baseResult.getErrMsg());
         }
     }
 

@@ -226,7 +226,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailePresenter> imp
         // server's message.
         if (BaseResultUtils.checkData(beanBaseResult.getDataStatus())) {
             mPresenter.getOrderDetail(orderId);
-            MyToastView.MakeMyToast(this, 0, beanBaseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, beanBaseResult.getData().getMessage());
         }
     }
 
@@ -394,7 +394,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailePresenter> imp
             buyAgainListDialog.show();
 
         } else {
-            MyToastView.MakeMyToast(this, 0, "添加成功");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, "添加成功");
             startActivity(ShopCarActivity.class, false);
         }
     }
@@ -541,7 +541,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailePresenter> imp
         if (BaseResultUtils.checkData(beanBaseResult.getDataStatus())) {
             // Reloads the detail so the status and buttons reflect the cancelled order.
             mPresenter.getOrderDetail(orderId);
-            MyToastView.MakeMyToast(this, 0, beanBaseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, beanBaseResult.getData().getMessage());
         }
     }
 
@@ -555,7 +555,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailePresenter> imp
     @Override
     public void showDeleteOrder(BaseResult<BaseMessageBean> beanBaseResult) {
         if (BaseResultUtils.checkData(beanBaseResult.getDataStatus())) {
-            MyToastView.MakeMyToast(this, 0, beanBaseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, beanBaseResult.getData().getMessage());
             // The order no longer exists, so the screen closes instead of reloading.
             finish();
         }

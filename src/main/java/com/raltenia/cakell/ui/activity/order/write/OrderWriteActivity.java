@@ -262,7 +262,7 @@ public class OrderWriteActivity extends BaseActivity<OrderWritePresenter> implem
             rlCoupon.setVisibility(View.GONE);
 
             // Without a delivery time, tapping the coupon row only shows a toast.
-            rlCouponList.setOnClickListener(v -> MyToastView.MakeMyToast(OrderWriteActivity.this, 1,
+            rlCouponList.setOnClickListener(v -> MyToastView.MakeMyToast(OrderWriteActivity.this, MyToastView.MY_TOAST_GANTAN,
                     "请先选择“送达日期”"));
 
         }
@@ -322,7 +322,7 @@ public class OrderWriteActivity extends BaseActivity<OrderWritePresenter> implem
             bundle.putSerializable("orderInfo", re);
             startActivity(PayChoiceActivity.class, bundle, true);
         } else {
-            MyToastView.MakeMyToast(OrderWriteActivity.this, 1, data.getData().getMessage(), 1000);
+            MyToastView.MakeMyToast(OrderWriteActivity.this, MyToastView.MY_TOAST_GANTAN, data.getData().getMessage(), 1000);
         }
     }
 
@@ -412,7 +412,7 @@ public class OrderWriteActivity extends BaseActivity<OrderWritePresenter> implem
                 // is shown as a toast with every "请" changed to "请先", e.g. "请添加地址" becomes
                 // "请先添加地址".
                 if (linearNullAdd.getVisibility() == View.VISIBLE) {
-                    MyToastView.MakeMyToast(OrderWriteActivity.this, 1,
+                    MyToastView.MakeMyToast(OrderWriteActivity.this, MyToastView.MY_TOAST_GANTAN,
                             tvTipsAddress.getText().toString().trim().replace("请", "请先"));
                 } else {
                     startActivity(DeliVeryActivity.class, false);

@@ -293,7 +293,7 @@ public class RebackPassWordActivity extends BaseActivity<RebackPassWordPresenter
 
     private boolean checkMobile() {
         if (StringUtils.isBlank(etPhone.getText().toString().trim())) {
-            MyToastView.MakeMyToast(this, 1, "请输入手机号");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入手机号");
             return false;
         } else {
             mobile = etPhone.getText().toString().trim();
@@ -305,13 +305,13 @@ public class RebackPassWordActivity extends BaseActivity<RebackPassWordPresenter
         // All three fields are required after trimming. The first blank one is reported and stops
         // the submit.
         if (StringUtils.isBlank(etPhone.getText().toString().trim())) {
-            MyToastView.MakeMyToast(this, 1, "请输入手机号码");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入手机号码");
             return false;
         } else if (StringUtils.isBlank(etYzm.getText().toString().trim())) {
-            MyToastView.MakeMyToast(this, 1, "请输入短信验证码");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入短信验证码");
             return false;
         } else if (StringUtils.isBlank(etPw.getText().toString().trim())) {
-            MyToastView.MakeMyToast(this, 1, "请设置新密码");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请设置新密码");
             return false;
         } else {
             return true;
@@ -330,7 +330,7 @@ public class RebackPassWordActivity extends BaseActivity<RebackPassWordPresenter
             // to the result screen.
             mPresenter.LoginOut();
         } else
-            MyToastView.MakeMyToast(this, 2, bean.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, bean.getData().getMessage());
     }
 
     /**
@@ -350,7 +350,7 @@ public class RebackPassWordActivity extends BaseActivity<RebackPassWordPresenter
                 if (imgDialog != null && imgDialog.isShowing())
                     imgDialog.dismiss();
 
-                MyToastView.MakeMyToast(this, 0, bean.getData().getMessage());
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, bean.getData().getMessage());
             } else if ("1026".equals(bean.getDataStatus())) {//显示图形验证代码
                 // The image code from the dialog is sent back through getYzm with the same stored
                 // mobile.
@@ -362,7 +362,7 @@ public class RebackPassWordActivity extends BaseActivity<RebackPassWordPresenter
                 });
                 imgDialog.show();
             } else
-                MyToastView.MakeMyToast(this, 1, bean.getData().getMessage());
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, bean.getData().getMessage());
         }
     }
 
@@ -377,11 +377,11 @@ public class RebackPassWordActivity extends BaseActivity<RebackPassWordPresenter
             if (BaseResultUtils.checkData(bean.getDataStatus())) {
                 // Expects imgDialog to have been created already by showYzm.
                 imgDialog.dismiss();
-                MyToastView.MakeMyToast(RebackPassWordActivity.this, 0, bean.getData().getMessage());
+                MyToastView.MakeMyToast(RebackPassWordActivity.this, MyToastView.MY_TOAST_GOU, bean.getData().getMessage());
             } else
-                MyToastView.MakeMyToast(RebackPassWordActivity.this, 1, bean.getData().getMessage());
+                MyToastView.MakeMyToast(RebackPassWordActivity.this, MyToastView.MY_TOAST_GANTAN, bean.getData().getMessage());
         } else
-            MyToastView.MakeMyToast(RebackPassWordActivity.this, 2, getResources().getString(R.string.error_data));
+            MyToastView.MakeMyToast(RebackPassWordActivity.this, MyToastView.MY_TOAST_CUO, getResources().getString(R.string.error_data));
     }
 
 

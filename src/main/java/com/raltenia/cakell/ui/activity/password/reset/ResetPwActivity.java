@@ -106,7 +106,7 @@ public class ResetPwActivity extends BaseActivity<ResetPwPresenter> implements R
 
         } else {
             linearChange.setVisibility(View.VISIBLE);
-            MyToastView.MakeMyToast(this, 2, beanBaseResult.getData().getErrMsg());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, beanBaseResult.getData().getErrMsg());
         }
     }
 
@@ -126,7 +126,7 @@ public class ResetPwActivity extends BaseActivity<ResetPwPresenter> implements R
             // that logout succeeds, in showLoginOut.
             mPresenter.LoginOut();
         } else {
-            MyToastView.MakeMyToast(this, 2, beanBaseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, beanBaseResult.getData().getMessage());
         }
     }
 
@@ -160,16 +160,16 @@ public class ResetPwActivity extends BaseActivity<ResetPwPresenter> implements R
         }
         if (IsNeedPassword) {
             if (StringUtils.isBlank(etOld.getText().toString().trim())) {
-                MyToastView.MakeMyToast(this, 1, "请输入原始密码");
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入原始密码");
                 return false;
             }
             if (StringUtils.isBlank(etNew.getText().toString().trim())) {
-                MyToastView.MakeMyToast(this, 1, "请设置新密码");
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请设置新密码");
                 return false;
             }
         } else {
             if (StringUtils.isBlank(etNew.getText().toString().trim())) {
-                MyToastView.MakeMyToast(this, 1, "请设置新密码");
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请设置新密码");
                 return false;
             }
         }

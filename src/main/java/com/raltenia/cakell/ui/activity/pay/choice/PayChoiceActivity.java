@@ -142,7 +142,7 @@ public class PayChoiceActivity extends BaseActivity<PayChoicePresenter> implemen
                     break;
             }
         } else {
-            MyToastView.MakeMyToast(this, 2, beanBaseResult.getData().getErrMsg());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, beanBaseResult.getData().getErrMsg());
         }
     }
 
@@ -208,7 +208,7 @@ public class PayChoiceActivity extends BaseActivity<PayChoicePresenter> implemen
                         mPresenter.sendAliPayInfo(payResult.getResult());
                         paySucceed();
                     } else if (TextUtils.equals(resultStatus, "8000")) {
-                        MyToastView.MakeMyToast(PayChoiceActivity.this, 1, "支付结果确认中");
+                        MyToastView.MakeMyToast(PayChoiceActivity.this, MyToastView.MY_TOAST_GANTAN, "支付结果确认中");
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         payFailed();
                     } else {

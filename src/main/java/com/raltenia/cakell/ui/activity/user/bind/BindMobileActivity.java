@@ -242,14 +242,14 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenter> implem
                 // 60 * 1000L is a 60000 ms countdown on the SMS button.
                 TimeCount timeCount = new TimeCount(this, 60 * 1000L, tvPhoneYzm);
                 timeCount.start();
-                MyToastView.MakeMyToast(this, 0,
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU,
                         beanBaseResult.getData().getMessage());
             } else {
-                MyToastView.MakeMyToast(this, 1,
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN,
                         beanBaseResult.getData().getMessage());
             }
         } else {
-            MyToastView.MakeMyToast(this, 2,
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO,
                     getResources().getString(R.string.error_data));
         }
     }
@@ -261,7 +261,7 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenter> implem
             if (BaseResultUtils.checkData(yzmBean.getDataStatus())) {
                 TimeCount timeCount = new TimeCount(this, 60 * 1000L, tvPhoneYzm);
                 timeCount.start();
-                MyToastView.MakeMyToast(this, 0,
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU,
                         yzmBean.getData().getMessage());
             } else if ("1026".equals(yzmBean.getDataStatus())) {
                 // A new dialog replaces the field on each "1026" reply.
@@ -273,7 +273,7 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenter> implem
                 });
                 imgDialog.show();
             } else {
-                MyToastView.MakeMyToast(this, 2,
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO,
                         yzmBean.getData().getMessage());
             }
         }
@@ -294,7 +294,7 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenter> implem
             gt3GeetestUtils.getGeetest();
         } catch (JSONException e) {
             gt3GeetestUtils.showFailedDialog();
-            MyToastView.MakeMyToast(this, 2,
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO,
                     getResources().getString(R.string.error_data));
             e.printStackTrace();
         }
@@ -328,9 +328,9 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenter> implem
         if (BaseResultUtils.checkData(baseResult.getDataStatus())) {
             EventBus.getDefault().post(new MessageEvent("succeed"));
             finish();
-            MyToastView.MakeMyToast(BindMobileActivity.this, 1, baseResult.getData().getMessage());
+            MyToastView.MakeMyToast(BindMobileActivity.this, MyToastView.MY_TOAST_GANTAN, baseResult.getData().getMessage());
         } else {
-            MyToastView.MakeMyToast(BindMobileActivity.this, 1, baseResult.getErrMsg());
+            MyToastView.MakeMyToast(BindMobileActivity.this, MyToastView.MY_TOAST_GANTAN, baseResult.getErrMsg());
         }
 
     }
@@ -370,7 +370,7 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenter> implem
     private boolean checkYZM() {
         // Whitespace-only input counts as empty.
         if (StringUtils.isBlank(etYzm.getText().toString().trim())) {
-            MyToastView.MakeMyToast(this, 1, "请输入短信验证码");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入短信验证码");
             return false;
         }
         return true;
@@ -382,11 +382,11 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenter> implem
      */
     private boolean checkMobile() {
         if (etPhone.getPhoneNum() == null || etPhone.getPhoneNum().equals("")) {
-            MyToastView.MakeMyToast(this, 1, "请输入11位手机号");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入11位手机号");
             return false;
         }
         if (etPhone.getPhoneNum().length() < 11) {
-            MyToastView.MakeMyToast(this, 1, "手机号必须为11位");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "手机号必须为11位");
             return false;
         }
         return true;

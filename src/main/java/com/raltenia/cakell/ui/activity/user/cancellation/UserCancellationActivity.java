@@ -259,17 +259,17 @@ public class UserCancellationActivity extends BaseActivity<UserCancellationPrese
         // The code is checked first, so if both the code and the reason are missing only the code
         // toast appears.
         if (StringUtils.isBlank(etYZM.getText().toString().trim())) {
-            MyToastView.MakeMyToast(this, 1, "请输入验证码");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入验证码");
             return false;
         }
         if (StringUtils.isBlank(reason)) {
             // Visible box means rb_04 was chosen but nothing was typed. Gone means no option has
             // been picked yet.
             if (rlReson.getVisibility() == View.VISIBLE) {
-                MyToastView.MakeMyToast(this, 1, "请填写原因");
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请填写原因");
                 return false;
             } else if (rlReson.getVisibility() == View.GONE) {
-                MyToastView.MakeMyToast(this, 1, "请选择原因");
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请选择原因");
                 return false;
             }
         }
@@ -455,7 +455,7 @@ public class UserCancellationActivity extends BaseActivity<UserCancellationPrese
                 // Starts a 60-second countdown on the get-code button: 60000 ms in 1000 ms steps
                 // gives 60 ticks.
                 new CountDownTimerUtils(tvGetYZM, 60000, 1000).start();//倒计时
-                MyToastView.MakeMyToast(this, 0, yzmBean.getData().getMessage());
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, yzmBean.getData().getMessage());
             } else if ("1026".equals(yzmBean.getDataStatus())) {   //弹图片验证码
                 imgDialog = new ImageVerificationDialog(this, new CheckVerificationListener() {
                     @Override
@@ -465,7 +465,7 @@ public class UserCancellationActivity extends BaseActivity<UserCancellationPrese
                 });
                 imgDialog.show();
             } else {
-                MyToastView.MakeMyToast(this, 2, yzmBean.getData().getMessage());
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, yzmBean.getData().getMessage());
             }
         }
     }
@@ -496,12 +496,12 @@ public class UserCancellationActivity extends BaseActivity<UserCancellationPrese
                 // This starts the same 60-second countdown as showYzm.
                 imgDialog.dismiss();
                 new CountDownTimerUtils(tvGetYZM, 60000, 1000).start();//倒计时
-                MyToastView.MakeMyToast(this, 0, beanBaseResult.getData().getMessage());
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, beanBaseResult.getData().getMessage());
             } else {    //验证失败
-                MyToastView.MakeMyToast(this, 1, beanBaseResult.getData().getMessage());
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, beanBaseResult.getData().getMessage());
             }
         } else {
-            MyToastView.MakeMyToast(this, 2, getResources().getString(R.string.error_data));
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, getResources().getString(R.string.error_data));
         }
     }
 
@@ -561,9 +561,9 @@ public class UserCancellationActivity extends BaseActivity<UserCancellationPrese
         if (bean != null && BaseResultUtils.checkData(bean.getDataStatus())) {
             currentNextIndex();
         } else if (bean != null) {
-            MyToastView.MakeMyToast(this, 1, bean.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, bean.getData().getMessage());
         } else {
-            MyToastView.MakeMyToast(this, 2, getResources().getString(R.string.error_data));
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, getResources().getString(R.string.error_data));
         }
     }
 

@@ -125,7 +125,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     public void Event(MessageEvent messageEvent) {
         LogUtil.e("ssssssssssssss",messageEvent.getMessage());
         if (messageEvent.getMessage().equals("succeed")){
-            new Handler().postDelayed(()->MyToastView.MakeMyToast(UserInfoActivity.this, 0,"绑定成功"),500);
+            new Handler().postDelayed(()->MyToastView.MakeMyToast(UserInfoActivity.this, MyToastView.MY_TOAST_GOU,"绑定成功"),500);
             mPresenter.getData();
         }
     }
@@ -210,7 +210,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 }
             }
         }else {
-            MyToastView.MakeMyToast(this,2,beanBaseResult.getErrMsg());
+            MyToastView.MakeMyToast(this,MyToastView.MY_TOAST_CUO,beanBaseResult.getErrMsg());
         }
     }
 
@@ -225,10 +225,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     @Override
     public void shoUpData(BaseResult<BaseMessageBean> baseResult) {
         if (BaseResultUtils.checkData(baseResult.getDataStatus())) {
-            MyToastView.MakeMyToast(this, 0, baseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, baseResult.getData().getMessage());
             finish();
         } else {
-            MyToastView.MakeMyToast(this, 0, baseResult.getErrMsg());
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, baseResult.getErrMsg());
         }
     }
 
@@ -349,7 +349,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                                 @Override
                                 public void onError(Throwable e) {
                                     LogUtil.e("Luban", "压缩失败");
-                                    MyToastView.MakeMyToast(UserInfoActivity.this, 2, "图片处理失败，请重新选择");
+                                    MyToastView.MakeMyToast(UserInfoActivity.this, MyToastView.MY_TOAST_CUO, "图片处理失败，请重新选择");
                                 }
                             }).launch();
                 }

@@ -224,12 +224,12 @@ public class YzMobileActivity extends BaseActivity<YzMobilePresenter> implements
                 // success in showYzm.
                 TimeCount timeCount = new TimeCount(YzMobileActivity.this, 60000L, tvPhoneYzm);
                 timeCount.start();
-                MyToastView.MakeMyToast(YzMobileActivity.this, 0, beanBaseResult.getData().getMessage());
+                MyToastView.MakeMyToast(YzMobileActivity.this, MyToastView.MY_TOAST_GOU, beanBaseResult.getData().getMessage());
             } else {
-                MyToastView.MakeMyToast(YzMobileActivity.this, 1, beanBaseResult.getData().getMessage());
+                MyToastView.MakeMyToast(YzMobileActivity.this, MyToastView.MY_TOAST_GANTAN, beanBaseResult.getData().getMessage());
             }
         } else {
-            MyToastView.MakeMyToast(YzMobileActivity.this, 2, getResources().getString(R.string.error_data));
+            MyToastView.MakeMyToast(YzMobileActivity.this, MyToastView.MY_TOAST_CUO, getResources().getString(R.string.error_data));
         }
     }
 
@@ -239,7 +239,7 @@ public class YzMobileActivity extends BaseActivity<YzMobilePresenter> implements
             if (BaseResultUtils.checkData(yzmBean.getDataStatus())) {
                 TimeCount timeCount = new TimeCount(YzMobileActivity.this, 60000L, tvPhoneYzm);
                 timeCount.start();
-                MyToastView.MakeMyToast(YzMobileActivity.this, 0, yzmBean.getData().getMessage());
+                MyToastView.MakeMyToast(YzMobileActivity.this, MyToastView.MY_TOAST_GOU, yzmBean.getData().getMessage());
             } else if ("1026".equals(yzmBean.getDataStatus())) {
                 imgDialog = new ImageVerificationDialog(YzMobileActivity.this, new CheckVerificationListener() {
                     @Override
@@ -249,7 +249,7 @@ public class YzMobileActivity extends BaseActivity<YzMobilePresenter> implements
                 });
                 imgDialog.show();
             } else {
-                MyToastView.MakeMyToast(YzMobileActivity.this, 2, yzmBean.getData().getMessage());
+                MyToastView.MakeMyToast(YzMobileActivity.this, MyToastView.MY_TOAST_CUO, yzmBean.getData().getMessage());
             }
         }
     }
@@ -303,10 +303,10 @@ public class YzMobileActivity extends BaseActivity<YzMobilePresenter> implements
     public void showMobileYz(BaseResult<BaseMessageBean> baseResult) {
         // A successful result shows the data message. A failed one shows getErrMsg instead.
         if (BaseResultUtils.checkData(baseResult.getDataStatus())) {
-            MyToastView.MakeMyToast(YzMobileActivity.this, 0, baseResult.getData().getMessage());
+            MyToastView.MakeMyToast(YzMobileActivity.this, MyToastView.MY_TOAST_GOU, baseResult.getData().getMessage());
             startActivity(BindMobileActivity.class, true);
         } else {
-            MyToastView.MakeMyToast(YzMobileActivity.this, 1, baseResult.getErrMsg());
+            MyToastView.MakeMyToast(YzMobileActivity.this, MyToastView.MY_TOAST_GANTAN, baseResult.getErrMsg());
         }
     }
 
@@ -333,7 +333,7 @@ public class YzMobileActivity extends BaseActivity<YzMobilePresenter> implements
      */
     private boolean canNext() {
         if (StringUtils.isBlank(etYzm.getText().toString().trim())) {
-            MyToastView.MakeMyToast(YzMobileActivity.this, 1, "请输入短信验证码");
+            MyToastView.MakeMyToast(YzMobileActivity.this, MyToastView.MY_TOAST_GANTAN, "请输入短信验证码");
             return false;
         }
         return true;

@@ -96,7 +96,7 @@ import com.raltenia.cakell.widget.TextViewSFR;
         } else {
             // A failed data status shows the errMsg as toast type 2. The list and empty layouts
             // keep their current visibility.
-            MyToastView.MakeMyToast(getActivity(), 2, beanBaseResult.getData().getErrMsg());
+            MyToastView.MakeMyToast(getActivity(), MyToastView.MY_TOAST_CUO, beanBaseResult.getData().getErrMsg());
         }
     }
 

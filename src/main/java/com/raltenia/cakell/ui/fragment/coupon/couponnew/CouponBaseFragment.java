@@ -190,7 +190,7 @@ public class CouponBaseFragment extends BaseFragment<CouponBasePresenter> implem
 
     private boolean canSubimit() {
         if (StringUtils.isBlank(etCouponExchange.getText().toString().trim())) {
-            MyToastView.MakeMyToast(getActivity(), 1, "请输入优惠券兑换码");
+            MyToastView.MakeMyToast(getActivity(), MyToastView.MY_TOAST_GANTAN, "请输入优惠券兑换码");
             return false;
         }
         return true;

@@ -88,7 +88,7 @@ public class TimeOutFragment extends BaseFragment<TimeOutPresenter> implements T
                 layoutNullData.setVisibility(View.VISIBLE);
             }
         }else {
-            MyToastView.MakeMyToast(getActivity(),2,beanBaseResult.getData().getErrMsg());
+            MyToastView.MakeMyToast(getActivity(),MyToastView.MY_TOAST_CUO,beanBaseResult.getData().getErrMsg());
         }
     }
 

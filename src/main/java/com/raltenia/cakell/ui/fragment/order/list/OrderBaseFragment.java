@@ -240,7 +240,7 @@ public class OrderBaseFragment extends BaseFragment<OrderBasePresenter> implemen
             orderListAdapter.notifyDataSetChanged();
             setListData();
         } else {
-            MyToastView.MakeMyToast(getActivity(), 2, beanBaseResult.getData().getMessage());
+            MyToastView.MakeMyToast(getActivity(), MyToastView.MY_TOAST_CUO, beanBaseResult.getData().getMessage());
         }
 
     }
@@ -266,7 +266,7 @@ public class OrderBaseFragment extends BaseFragment<OrderBasePresenter> implemen
             });
             buyAgainDialog.show();
         } else {
-            MyToastView.MakeMyToast(getActivity(), 0, "添加成功");
+            MyToastView.MakeMyToast(getActivity(), MyToastView.MY_TOAST_GOU, "添加成功");
             startActivity(ShopCarActivity.class, false);
         }
 
@@ -275,13 +275,13 @@ public class OrderBaseFragment extends BaseFragment<OrderBasePresenter> implemen
     @Override
     public void showTuikuanOrder(BaseResult<BaseMessageBean> beanBaseResult) {
         if (beanBaseResult == null || !"0".equals(beanBaseResult.getStatus()) || !beanBaseResult.getDataStatus().equals("0")) {
-            MyToastView.MakeMyToast(getActivity(), 2, beanBaseResult.getErrMsg());
+            MyToastView.MakeMyToast(getActivity(), MyToastView.MY_TOAST_CUO, beanBaseResult.getErrMsg());
         } else {
             // After success the list is reset and page 1 is requested again, so the changed order
             // shows its new state.
             reFresh();
             RequsetData(pageIndex);
-            MyToastView.MakeMyToast(getActivity(), 0, beanBaseResult.getData().getMessage());
+            MyToastView.MakeMyToast(getActivity(), MyToastView.MY_TOAST_GOU, beanBaseResult.getData().getMessage());
         }
     }
 

@@ -74,7 +74,7 @@ public class EvaluateListActivity extends BaseActivity<EvaluateListPresenter> im
         if (!StringUtils.isBlank(orderId)) {
             mPresenter.getEvaluateList(orderId);
         } else {
-            MyToastView.MakeMyToast(this, 2, "订单号有误，请联系客服小姐姐处理哦~");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, "订单号有误，请联系客服小姐姐处理哦~");
         }
     }
 

@@ -206,7 +206,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter> implements
 
                 // The limit must match the 3 used for maxSelectNum in OnPhotoListener.
                 if(urlImgs.size()>=3){
-                    MyToastView.MakeMyToast(this, 1, "最多只能添加3图片");
+                    MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "最多只能添加3图片");
                     return;
                 }
 
@@ -230,17 +230,17 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter> implements
     private boolean canSubmit() {
         // Both checks show the same toast. After trimming, 5 characters are rejected and 6 pass.
         if (edCotent.getText().toString().trim().length() == 0) {
-            MyToastView.MakeMyToast(this, 1, "请输入大于5个字的评价~");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入大于5个字的评价~");
             return false;
         }
 
         if (edCotent.getText().toString().trim().length() <= 5) {
-            MyToastView.MakeMyToast(this, 1, "请输入大于5个字的评价~");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "请输入大于5个字的评价~");
             return false;
         }
 
         if (score == 0) {
-            MyToastView.MakeMyToast(this, 1, "您还没给我们的服务打分哦~");
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, "您还没给我们的服务打分哦~");
             return false;
         }
 
@@ -347,7 +347,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter> implements
                                 // On failure the image is not uploaded and the user is told
                                 // with a toast.
                                 LogUtil.e("Luban", "压缩失败");
-                                MyToastView.MakeMyToast(EvaluateActivity.this, 1, "图片处理失败，请重新选择");
+                                MyToastView.MakeMyToast(EvaluateActivity.this, MyToastView.MY_TOAST_GANTAN, "图片处理失败，请重新选择");
                             }
                         }).launch();
 
@@ -374,7 +374,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter> implements
     @Override
     public void showSubmitEvaluate(BaseResult<BaseMessageBean> beanBaseResult) {
         if (BaseResultUtils.checkData(beanBaseResult.getDataStatus())) {
-            MyToastView.MakeMyToast(this,0,beanBaseResult.getData().getMessage());
+            MyToastView.MakeMyToast(this,MyToastView.MY_TOAST_GOU,beanBaseResult.getData().getMessage());
 
             // This screen closes before the next one opens. The next screen reuses the order id
             // and gets itemCodeNext as its item code.

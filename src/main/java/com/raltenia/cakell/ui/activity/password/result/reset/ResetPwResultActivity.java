@@ -97,16 +97,16 @@ public class ResetPwResultActivity extends BaseActivity<ResetPwResultPresenter> 
             if (BaseResultUtils.checkData(loginBeanBaseResult.getDataStatus())) {
                 UserConfig.getInstantce().loginConfig(loginBeanBaseResult.getData());
                 UserConfig.getInstantce().setIsLogin(true);
-                MyToastView.MakeMyToast(this, 0, loginBeanBaseResult.getData().getMessage(), 800);
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GOU, loginBeanBaseResult.getData().getMessage(), 800);
                 EventBus.getDefault().post("succeed");
                 finish();
             } else {
                 // The failure branch also reads getData(), so the response must carry a data
                 // object even when the status is bad.
-                MyToastView.MakeMyToast(this, 1, loginBeanBaseResult.getData().getMessage());
+                MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_GANTAN, loginBeanBaseResult.getData().getMessage());
             }
         } else {
-            MyToastView.MakeMyToast(this, 2, getResources().getString(R.string.error_data));
+            MyToastView.MakeMyToast(this, MyToastView.MY_TOAST_CUO, getResources().getString(R.string.error_data));
         }
     }
 }
