@@ -189,7 +189,7 @@ public class OutSendListDialog extends Dialog implements View.OnClickListener {
         Intent intent = new Intent(context, MainActivity.class);
         context.startActivity(intent);
         context.finish();
-        MainActivity.SelecteBottoma(2);
+        MainActivity.SelecteBottoma(MainActivity.FRAGMENT_TYPE_SHOPPING);
 
     }
 

@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         fragmentList.add(myFragment4);
         // With four pages, a limit of 4 keeps every page alive while switching tabs.
         viewPager.setOffscreenPageLimit(4);
-        viewPager.setCurrentItem(0, false);
+        viewPager.setCurrentItem(FRAGMENT_TYPE_HOME, false);
         viewPager.addOnPageChangeListener(this);
         radioGroup.setOnCheckedChangeListener(this);
         mAdapter = new MyPagerAdapter(getSupportFragmentManager(), fragmentList);
@@ -479,19 +479,19 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 UMengEvenUtils.UMBuryingPoint(this, "categoryPage");
                 // Page indices here must match fragmentList order: 0 home, 1 fenlei, 2 cart, 3
                 // mine. false switches without the slide animation.
-                viewPager.setCurrentItem(1, false);
+                viewPager.setCurrentItem(FRAGMENT_TYPE_CLASS, false);
                 break;
             case R.id.radio_home:
                 UMengEvenUtils.UMBuryingPoint(this, "homePage");
-                viewPager.setCurrentItem(0, false);
+                viewPager.setCurrentItem(FRAGMENT_TYPE_HOME, false);
                 break;
             case R.id.radio_mine:
                 UMengEvenUtils.UMBuryingPoint(this, "membercenterPage");
-                viewPager.setCurrentItem(3, false);
+                viewPager.setCurrentItem(FRAGMENT_TYPE_MY, false);
                 break;
             case R.id.radio_shopcar:
                 UMengEvenUtils.UMBuryingPoint(this, "cartPage");
-                viewPager.setCurrentItem(2, false);
+                viewPager.setCurrentItem(FRAGMENT_TYPE_SHOPPING, false);
                 break;
             default:
                 break;

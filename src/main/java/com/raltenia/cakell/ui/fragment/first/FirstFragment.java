@@ -398,7 +398,7 @@ public class FirstFragment extends BaseFragment<FirstFragmentPresenter> implemen
                 toCakeList("", "", null);
                 break;
             case R.id.tv_more_kw:
-                MainActivity.SelecteBottoma(1);
+                MainActivity.SelecteBottoma(MainActivity.FRAGMENT_TYPE_CLASS);
                 break;
             case R.id.tv_set_default_add:
                 /**设置默认地址*/

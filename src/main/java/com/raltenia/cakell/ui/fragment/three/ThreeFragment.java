@@ -472,7 +472,7 @@ public class ThreeFragment extends BaseFragment<ThreeFragmentPresenter> implemen
                 startActivity(MainActivity.class,false);
                 // The bottom tab is selected through MainActivity's static method after its start
                 // is requested.
-                MainActivity.SelecteBottoma(0);
+                MainActivity.SelecteBottoma(MainActivity.FRAGMENT_TYPE_HOME);
                 break;
             case R.id.tv_head_right2:
                 // The button label itself holds the edit state. Changing the label strings without

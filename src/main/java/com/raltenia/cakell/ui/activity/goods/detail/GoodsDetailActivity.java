@@ -542,7 +542,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             //点击首页
             case R.id.rl_home:
                 startActivity(MainActivity.class, true);
-                MainActivity.SelecteBottoma(0);
+                MainActivity.SelecteBottoma(MainActivity.FRAGMENT_TYPE_HOME);
                 break;
             case R.id.tv_unsupport:
                 // 支持类目

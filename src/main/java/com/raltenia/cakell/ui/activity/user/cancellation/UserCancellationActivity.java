@@ -183,11 +183,11 @@ public class UserCancellationActivity extends BaseActivity<UserCancellationPrese
                 if (isCanSubmit()) requestSubmit();
                 break;
             case R.id.tv_step4_sure:    //确定
-                // Marks the user logged out, reopens MainActivity, selects bottom tab 3, then
+                // Marks the user logged out, reopens MainActivity, selects the mine tab, then
                 // opens LoginActivity on top.
                 UserConfig.getInstantce().setIsLogin(false);
                 startActivity(MainActivity.class, true);
-                MainActivity.SelecteBottoma(3);
+                MainActivity.SelecteBottoma(MainActivity.FRAGMENT_TYPE_MY);
                 startActivity(LoginActivity.class, false);
                 break;
         }

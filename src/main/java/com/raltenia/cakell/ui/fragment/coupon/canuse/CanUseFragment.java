@@ -102,9 +102,8 @@ import com.raltenia.cakell.widget.TextViewSFR;
 
     @Override
     public void onItemClick(int position) {
-        // Every coupon tap ignores the position. It opens MainActivity and passes 0 to
-        // SelecteBottoma.
+        // Every coupon tap ignores the position. It opens MainActivity on the home tab.
         startActivity(MainActivity.class, true);
-        MainActivity.SelecteBottoma(0);
+        MainActivity.SelecteBottoma(MainActivity.FRAGMENT_TYPE_HOME);
     }
 }

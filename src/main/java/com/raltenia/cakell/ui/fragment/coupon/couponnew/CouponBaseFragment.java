@@ -155,8 +155,8 @@ public class CouponBaseFragment extends BaseFragment<CouponBasePresenter> implem
 
     @Override
     public void OnCouponListUserClick(int position) {
-        // Passes 0 to SelecteBottoma and then finishes the host activity.
-        MainActivity.SelecteBottoma(0);
+        // Selects the home tab and then finishes the host activity.
+        MainActivity.SelecteBottoma(MainActivity.FRAGMENT_TYPE_HOME);
         getActivity().finish();
     }
 
