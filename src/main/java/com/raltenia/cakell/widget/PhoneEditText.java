@@ -22,8 +22,7 @@ public class PhoneEditText extends AppCompatEditText {
      * Returns the digits with the grouping spaces removed.
      */
     public String getPhoneNum() {
-        String trim = getText().toString().replaceAll(SPACE, "");
-        return trim;
+        return getText().toString().replaceAll(SPACE, "");
     }
 
     public PhoneEditText(Context context) {

@@ -34,8 +34,7 @@ public class BuyAgainAdapter extends RecyclerView.Adapter<BuyAgainAdapter.AboutU
     @Override
     public BuyAgainAdapter.AboutUsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_buy_again, parent, false);
-        AboutUsHolder vh = new AboutUsHolder(view);
-        return vh;
+        return new AboutUsHolder(view);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class CakeListAdapter extends RecyclerView.Adapter<CakeListAdapter.ViewHo
         // This row listener does nothing and is replaced by the per-item listener set in
         // onBindViewHolder.
         view.setOnClickListener(this);
-        CakeListAdapter.ViewHolder vh = new CakeListAdapter.ViewHolder(view);
-        return vh;
+        return new CakeListAdapter.ViewHolder(view);
     }
 
     @Override

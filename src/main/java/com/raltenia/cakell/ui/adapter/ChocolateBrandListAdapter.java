@@ -39,8 +39,7 @@ public class ChocolateBrandListAdapter extends RecyclerView.Adapter<ChocolateBra
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_chocolate_brand, viewGroup, false);
         view.setOnClickListener(this);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

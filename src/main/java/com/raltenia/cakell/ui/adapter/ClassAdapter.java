@@ -52,8 +52,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
             view = LayoutInflater.from(context).inflate(R.layout.item_class_in, viewGroup, false);
         }
         view.setOnClickListener(this);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
 

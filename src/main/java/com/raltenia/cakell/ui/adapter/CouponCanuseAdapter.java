@@ -41,8 +41,7 @@ public class CouponCanuseAdapter extends RecyclerView.Adapter<CouponCanuseAdapte
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_coupon_canuse, viewGroup, false);
         view.setOnClickListener(this);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     public void upData(List<UserCouponBean.LqCanUseBean> currentCouponList) {

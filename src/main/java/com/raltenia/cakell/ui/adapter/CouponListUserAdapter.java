@@ -60,13 +60,11 @@ public class CouponListUserAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (VIEW_TYPE_NULL == position) {
             //如果为没有数据,则加载空数据图
             View view = LayoutInflater.from(context).inflate(R.layout.common_null_coupon, viewGroup,false);
-            NullDataHolder nullDataHolder = new NullDataHolder(view);
-            return nullDataHolder;
+            return new NullDataHolder(view);
 
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.item_coupon_list, viewGroup, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
     }

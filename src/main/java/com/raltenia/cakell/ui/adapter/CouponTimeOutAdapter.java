@@ -36,8 +36,7 @@ public class CouponTimeOutAdapter extends RecyclerView.Adapter<CouponTimeOutAdap
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_coupon_timeout, viewGroup, false);
         view.setOnClickListener(this);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**

@@ -49,8 +49,7 @@ public class EvaluateImgsAdapter extends RecyclerView.Adapter<EvaluateImgsAdapte
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_evaluate_image, viewGroup, false);
         view.setOnClickListener(this);
-        EvaluateImgsHolder evaluateImgsHolder = new EvaluateImgsHolder(view);
-        return evaluateImgsHolder;
+        return new EvaluateImgsHolder(view);
     }
 
     @Override

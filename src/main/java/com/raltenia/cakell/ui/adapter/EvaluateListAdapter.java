@@ -43,8 +43,7 @@ public class EvaluateListAdapter extends RecyclerView.Adapter<EvaluateListAdapte
         View view = LayoutInflater.from(context).inflate(R.layout.item_evaluate_list, viewGroup, false);
         // This adapter's onClick does nothing, so only the status button below acts on taps.
         view.setOnClickListener(this);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

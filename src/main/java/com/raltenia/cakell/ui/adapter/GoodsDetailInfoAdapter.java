@@ -50,8 +50,7 @@ public class GoodsDetailInfoAdapter extends RecyclerView.Adapter<GoodsDetailInfo
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_goods_detail_info, viewGroup, false);
         view.setOnClickListener(this);
-        ViewHolder evaluateImgsHolder = new ViewHolder(view);
-        return evaluateImgsHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -49,9 +49,7 @@ public class GoodsTvImgAdapter extends RecyclerView.Adapter<GoodsTvImgAdapter.Vi
         view = LayoutInflater.from(mcontext).inflate(R.layout.item_goods_detail_tv_img, viewGroup, false);
 
         view.setOnClickListener(this);
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -46,9 +46,7 @@ public class GoodsWuliuAdapter extends RecyclerView.Adapter<GoodsWuliuAdapter.Go
                 .inflate(R.layout.item_goods_wuliu_list, viewGroup, false);
 
         view.setOnClickListener(this);
-        GoodsWuliuListHolder viewHolder = new GoodsWuliuListHolder(view);
-
-        return viewHolder;
+        return new GoodsWuliuListHolder(view);
     }
 
     @Override

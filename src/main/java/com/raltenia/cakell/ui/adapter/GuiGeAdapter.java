@@ -37,9 +37,7 @@ public class GuiGeAdapter extends RecyclerView.Adapter<GuiGeAdapter.ViewHolder> 
                 .inflate(R.layout.item_guige, viewGroup, false);
 
         view.setOnClickListener(this);
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 

@@ -59,9 +59,7 @@ public class HomeBrandAdapter extends RecyclerView.Adapter<HomeBrandAdapter.View
         // The view type follows the size band, so holders inflated before upData are only reused
         // while the size band stays the same.
         view.setOnClickListener(this);
-        ViewHolder viewHolder = new HomeBrandAdapter.ViewHolder(view);
-
-        return viewHolder;
+        return new HomeBrandAdapter.ViewHolder(view);
     }
 
     @Override

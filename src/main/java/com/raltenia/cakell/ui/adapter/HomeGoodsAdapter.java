@@ -46,9 +46,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<HomeGoodsAdapter.View
                 .inflate(R.layout.item_home_goods, viewGroup, false);
 
         view.setOnClickListener(this);
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

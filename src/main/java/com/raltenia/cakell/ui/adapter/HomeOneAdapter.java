@@ -64,8 +64,7 @@ public class HomeOneAdapter extends RecyclerView.Adapter<HomeOneAdapter.ViewHold
         View view = LayoutInflater.from(context).inflate(R.layout.item_home_one, viewGroup,false);
         // The per-row listener set on the same itemView in onBindViewHolder replaces this one.
         view.setOnClickListener(this);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class HomeSendWhoAdapter extends RecyclerView.Adapter<HomeSendWhoAdapter.
         View view = LayoutInflater.from(context).inflate(R.layout.item_home_send_who, viewGroup,false);
         // The per-row listener set on the same itemView in onBindViewHolder replaces this one.
         view.setOnClickListener(this);
-        HomeSendWhoAdapter.ViewHolder vh = new HomeSendWhoAdapter.ViewHolder(view);
-        return vh;
+        return new HomeSendWhoAdapter.ViewHolder(view);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class OrderDetailGoodsAdapter extends RecyclerView.Adapter<OrderDetailGoo
         // The row listener set in onBindViewHolder, which opens the goods detail, replaces this
         // one.
         view.setOnClickListener(this);
-       ViewHolder vh = new ViewHolder(view);
-        return vh;
+       return new ViewHolder(view);
     }
 
     @Override

@@ -66,8 +66,7 @@ public class OrderInfoGoodsAdapter extends RecyclerView.Adapter<OrderInfoGoodsAd
         // This stays the only listener on itemView. Only the card row, wired in onBindViewHolder,
         // starts an activity.
         view.setOnClickListener(this);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -83,8 +83,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         // The empty adapter-level listener stays only until the first bind; onBindViewHolder
         // replaces it with the open-detail listener.
         view.setOnClickListener(this);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class OutSendAdapter extends RecyclerView.Adapter<OutSendAdapter.OutSendH
     @Override
     public OutSendHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_out_send, parent, false);
-        OutSendHolder holder = new OutSendHolder(view);
-        return holder;
+        return new OutSendHolder(view);
     }
 
     @Override

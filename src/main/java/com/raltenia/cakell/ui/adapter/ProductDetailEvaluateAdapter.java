@@ -38,8 +38,7 @@ public class ProductDetailEvaluateAdapter extends RecyclerView.Adapter<ProductDe
     public ProductDetailHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_product_detail_evaluate, viewGroup, false);
         view.setOnClickListener(this);
-        ProductDetailHolder vh = new ProductDetailHolder(view);
-        return vh;
+        return new ProductDetailHolder(view);
     }
 
     @Override

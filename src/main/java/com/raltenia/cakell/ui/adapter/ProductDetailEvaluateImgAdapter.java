@@ -33,8 +33,7 @@ public class ProductDetailEvaluateImgAdapter extends RecyclerView.Adapter<Produc
     public ProductDetailHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_evaluate_img, viewGroup, false);
         view.setOnClickListener(this);
-        ProductDetailHolder vh = new ProductDetailHolder(view);
-        return vh;
+        return new ProductDetailHolder(view);
     }
 
     @Override

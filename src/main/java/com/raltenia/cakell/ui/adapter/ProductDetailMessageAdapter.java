@@ -32,8 +32,7 @@ public class ProductDetailMessageAdapter extends RecyclerView.Adapter<ProductDet
     @Override
     public ProductDetailMessageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_product_detail_message, parent, false);
-        ProductDetailMessageHolder vh = new ProductDetailMessageHolder(view);
-        return vh;
+        return new ProductDetailMessageHolder(view);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
         // The listener set in onBindViewHolder replaces this one, and this adapter's own onClick
         // does nothing.
         view.setOnClickListener(this);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class ShopCarHotAdapter extends RecyclerView.Adapter<ShopCarHotAdapter.Vi
         }
 
         view.setOnClickListener(this);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

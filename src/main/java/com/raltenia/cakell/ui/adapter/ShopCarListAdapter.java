@@ -59,8 +59,7 @@ public class ShopCarListAdapter extends RecyclerView.Adapter<ShopCarListAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_shopcar_list, viewGroup, false);
         view.setOnClickListener(this);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

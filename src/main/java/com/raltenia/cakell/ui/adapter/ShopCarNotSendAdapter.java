@@ -44,8 +44,7 @@ public class ShopCarNotSendAdapter extends RecyclerView.Adapter<ShopCarNotSendAd
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_shopcar_not_send, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

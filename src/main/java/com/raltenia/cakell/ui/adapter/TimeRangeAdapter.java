@@ -35,8 +35,7 @@ public class TimeRangeAdapter extends RecyclerView.Adapter<TimeRangeAdapter.View
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_time_range, viewGroup, false);
         v.setOnClickListener(this);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     /**

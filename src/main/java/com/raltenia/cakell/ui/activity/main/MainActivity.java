@@ -423,8 +423,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             f.mkdirs();
         }
         String path = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
-        String storageDir = path + "/" + DownLoadNameUtils.getDowmLoadName(this) + ".apk";
-        return storageDir;
+        return path + "/" + DownLoadNameUtils.getDowmLoadName(this) + ".apk";
     }
 
     @Override

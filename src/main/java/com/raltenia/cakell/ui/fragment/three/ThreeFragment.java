@@ -211,7 +211,6 @@ public class ThreeFragment extends BaseFragment<ThreeFragmentPresenter> implemen
             LogUtil.e("usususus", "" + boo);
             rvHot.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         }
-        shopCarHotAdapter = null;
         shopCarHotAdapter = new ShopCarHotAdapter(getActivity(), shopCarListBean != null ? shopCarListBean.getHotCakeList() : null, new BaseItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -237,8 +236,7 @@ public class ThreeFragment extends BaseFragment<ThreeFragmentPresenter> implemen
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void Event(String string) {
-        String str = string;
-        switch (str) {
+        switch (string) {
             case "refresh":
                 getShopCarList();
                 break;
