@@ -131,12 +131,12 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
 
         public ViewHolder(View rootView) {
             super(rootView);
-            this.tvName = (TextViewSFR) rootView.findViewById(R.id.tv_name);
-            this.tvAddress = (TextViewSFR) rootView.findViewById(R.id.tv_address);
-            this.tvPhone = (TextViewFM) rootView.findViewById(R.id.tv_phone);
-            this.tvTag = (TextViewSFR) rootView.findViewById(R.id.tv_tag);
-            this.ivAddressEdit = (ImageView) rootView.findViewById(R.id.iv_address_edit);
-            this.ivCheck = (ImageView) rootView.findViewById(R.id.iv_check);
+            this.tvName = rootView.findViewById(R.id.tv_name);
+            this.tvAddress = rootView.findViewById(R.id.tv_address);
+            this.tvPhone = rootView.findViewById(R.id.tv_phone);
+            this.tvTag = rootView.findViewById(R.id.tv_tag);
+            this.ivAddressEdit = rootView.findViewById(R.id.iv_address_edit);
+            this.ivCheck = rootView.findViewById(R.id.iv_check);
         }
     }
 

@@ -115,13 +115,13 @@ public class CakeListAdapter extends RecyclerView.Adapter<CakeListAdapter.ViewHo
 
         public ViewHolder(View rootView) {
             super(rootView);
-            this.name = (TextViewSFB) rootView.findViewById(R.id.tv_goods_name);
-            this.imgGood = (ImageView) rootView.findViewById(R.id.img_good);
-            this.goodsTag = (TextViewSFR) rootView.findViewById(R.id.tv_goods_tag);
-            this.goodsDetail = (TextViewSFR) rootView.findViewById(R.id.tv_good_detail);
-            this.goodsPrice = (TextViewFM) rootView.findViewById(R.id.tv_price);
-            this.ivAddShopCar = (ImageView) rootView.findViewById(R.id.iv_add_shopcar);
-            this.tvSalesRank = (TextView) rootView.findViewById(R.id.tv_salesRank);
+            this.name = rootView.findViewById(R.id.tv_goods_name);
+            this.imgGood = rootView.findViewById(R.id.img_good);
+            this.goodsTag = rootView.findViewById(R.id.tv_goods_tag);
+            this.goodsDetail = rootView.findViewById(R.id.tv_good_detail);
+            this.goodsPrice = rootView.findViewById(R.id.tv_price);
+            this.ivAddShopCar = rootView.findViewById(R.id.iv_add_shopcar);
+            this.tvSalesRank = rootView.findViewById(R.id.tv_salesRank);
         }
     }
 

@@ -137,9 +137,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
 
         public ViewHolder(View rootView) {
             super(rootView);
-            this.tvTop = (TextViewFM) rootView.findViewById(R.id.tv_top);
-            this.tvBottom = (TextViewSFR) rootView.findViewById(R.id.tv_bottom);
-            this.ivBg = (ImageView) rootView.findViewById(R.id.iv_bg);
+            this.tvTop = rootView.findViewById(R.id.tv_top);
+            this.tvBottom = rootView.findViewById(R.id.tv_bottom);
+            this.ivBg = rootView.findViewById(R.id.iv_bg);
         }
     }
 }

@@ -102,7 +102,7 @@ public class GuiGeAdapter extends RecyclerView.Adapter<GuiGeAdapter.ViewHolder> 
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvTitle = (TextViewSFR) itemView.findViewById(R.id.tv_title);
+            tvTitle = itemView.findViewById(R.id.tv_title);
 
         }
 

@@ -148,13 +148,13 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<HomeGoodsAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvSalesRank = (TextView) itemView.findViewById(R.id.tv_salesRank);
-            name = (TextViewSFB) itemView.findViewById(R.id.tv_goods_name);
+            tvSalesRank = itemView.findViewById(R.id.tv_salesRank);
+            name = itemView.findViewById(R.id.tv_goods_name);
             imgGood = ((ImageView) itemView.findViewById(R.id.img_good));
             goodsTag = ((TextViewSFR) itemView.findViewById(R.id.tv_goods_tag));
             goodsDetail = ((TextViewSFR) itemView.findViewById(R.id.tv_good_detail));
             goodsPrice = ((TextViewFM) itemView.findViewById(R.id.tv_price));
-            ivAddShopCar = (ImageView) itemView.findViewById(R.id.iv_add_shopcar);
+            ivAddShopCar = itemView.findViewById(R.id.iv_add_shopcar);
 
 
         }

@@ -311,16 +311,16 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
         public ViewHolder(View rootView) {
             super(rootView);
-            this.tvBuyAgain = (TextViewSFR) rootView.findViewById(R.id.tv_bug_again);
-            this.tvOrderId = (TextViewSFR) rootView.findViewById(R.id.tv_order_id);
-            this.tvorderPrice = (TextViewFM) rootView.findViewById(R.id.order_price);
-            this.tvFlag = (TextViewSFR) rootView.findViewById(R.id.tv_flag);
-            this.tvStatus = (TextViewSFR) rootView.findViewById(R.id.tv_status);
-            this.tvGoodsName = (TextViewSFR) rootView.findViewById(R.id.goods_name);
-            this.linearIcon = (LinearLayout) rootView.findViewById(R.id.linearIcon);
-            this.ivDelete = (ImageView) rootView.findViewById(R.id.iv_delete);
-            this.tvTuikuan = (TextViewSFR) rootView.findViewById(R.id.tv_tuikuan);
-            this.tvChangeOrder = (TextViewSFR) rootView.findViewById(R.id.tv_change_order);
+            this.tvBuyAgain = rootView.findViewById(R.id.tv_bug_again);
+            this.tvOrderId = rootView.findViewById(R.id.tv_order_id);
+            this.tvorderPrice = rootView.findViewById(R.id.order_price);
+            this.tvFlag = rootView.findViewById(R.id.tv_flag);
+            this.tvStatus = rootView.findViewById(R.id.tv_status);
+            this.tvGoodsName = rootView.findViewById(R.id.goods_name);
+            this.linearIcon = rootView.findViewById(R.id.linearIcon);
+            this.ivDelete = rootView.findViewById(R.id.iv_delete);
+            this.tvTuikuan = rootView.findViewById(R.id.tv_tuikuan);
+            this.tvChangeOrder = rootView.findViewById(R.id.tv_change_order);
         }
     }
 

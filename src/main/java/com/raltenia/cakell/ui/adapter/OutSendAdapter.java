@@ -64,8 +64,8 @@ public class OutSendAdapter extends RecyclerView.Adapter<OutSendAdapter.OutSendH
 
         public OutSendHolder(View rootView) {
             super(rootView);
-            tvName = (TextView) rootView.findViewById(R.id.tv_name);
-            ivGoods = (ImageView) rootView.findViewById(R.id.iv_goods);
+            tvName = rootView.findViewById(R.id.tv_name);
+            ivGoods = rootView.findViewById(R.id.iv_goods);
         }
     }
 

@@ -92,12 +92,12 @@ public class ProductDetailEvaluateAdapter extends RecyclerView.Adapter<ProductDe
 
         public ProductDetailHolder(View rootView) {
             super(rootView);
-            this.ivHead = (ImageView) rootView.findViewById(R.id.iv_head);
-            this.tvName = (TextView) rootView.findViewById(R.id.tv_name);
-            this.starIndicator = (StarIndicator) rootView.findViewById(R.id.star);
-            this.tvDetail = (TextView) rootView.findViewById(R.id.tv_detail);
-            this.recyclerImg = (RecyclerView) rootView.findViewById(R.id.recycler_img);
-            this.tvAddress = (TextView) rootView.findViewById(R.id.tv_address);
+            this.ivHead = rootView.findViewById(R.id.iv_head);
+            this.tvName = rootView.findViewById(R.id.tv_name);
+            this.starIndicator = rootView.findViewById(R.id.star);
+            this.tvDetail = rootView.findViewById(R.id.tv_detail);
+            this.recyclerImg = rootView.findViewById(R.id.recycler_img);
+            this.tvAddress = rootView.findViewById(R.id.tv_address);
         }
     }
 }

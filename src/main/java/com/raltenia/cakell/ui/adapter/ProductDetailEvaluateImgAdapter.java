@@ -73,7 +73,7 @@ public class ProductDetailEvaluateImgAdapter extends RecyclerView.Adapter<Produc
 
         public ProductDetailHolder(View rootView) {
             super(rootView);
-            this.ivEvaluate = (ImageView) rootView.findViewById(R.id.iv_evaluate);
+            this.ivEvaluate = rootView.findViewById(R.id.iv_evaluate);
         }
     }
 }

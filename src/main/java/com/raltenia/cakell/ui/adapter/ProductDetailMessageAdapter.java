@@ -70,9 +70,9 @@ public class ProductDetailMessageAdapter extends RecyclerView.Adapter<ProductDet
 
         public ProductDetailMessageHolder(View rootView) {
             super(rootView);
-            this.ivMessage = (ImageView) rootView.findViewById(R.id.iv_message);
-            this.tv01 = (TextView) rootView.findViewById(R.id.tv_1);
-            this.tv02 = (TextView) rootView.findViewById(R.id.tv_2);
+            this.ivMessage = rootView.findViewById(R.id.iv_message);
+            this.tv01 = rootView.findViewById(R.id.tv_1);
+            this.tv02 = rootView.findViewById(R.id.tv_2);
         }
     }
 }

@@ -93,8 +93,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
 
         public ViewHolder(View rootView) {
             super(rootView);
-            this.tvNum = (TextView) rootView.findViewById(R.id.tv_num);
-            this.title = (TextViewSFR) rootView.findViewById(R.id.tv_title);
+            this.tvNum = rootView.findViewById(R.id.tv_num);
+            this.title = rootView.findViewById(R.id.tv_title);
         }
     }
 }

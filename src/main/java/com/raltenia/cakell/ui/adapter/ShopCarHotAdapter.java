@@ -117,10 +117,10 @@ public class ShopCarHotAdapter extends RecyclerView.Adapter<ShopCarHotAdapter.Vi
 
         public ViewHolder(View rootView) {
             super(rootView);
-            this.name = (TextViewSFB) rootView.findViewById(R.id.tv_goods_name);
-            this.imgGood = (ImageView) rootView.findViewById(R.id.img_good);
-            this.goodsPrice = (TextViewFM) rootView.findViewById(R.id.tv_price);
-            this.ivAddShopCar = (ImageView) rootView.findViewById(R.id.iv_add_shopcar);
+            this.name = rootView.findViewById(R.id.tv_goods_name);
+            this.imgGood = rootView.findViewById(R.id.img_good);
+            this.goodsPrice = rootView.findViewById(R.id.tv_price);
+            this.ivAddShopCar = rootView.findViewById(R.id.iv_add_shopcar);
         }
     }
 

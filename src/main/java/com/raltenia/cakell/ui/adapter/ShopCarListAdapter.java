@@ -187,17 +187,17 @@ public class ShopCarListAdapter extends RecyclerView.Adapter<ShopCarListAdapter.
 
         public ViewHolder(View rootView) {
             super(rootView);
-            this.rlItem = (RelativeLayout) rootView.findViewById(R.id.rl_item);
-            this.imgGoods = (ImageView) rootView.findViewById(R.id.img_goods);
-            this.tvGoodsName = (TextViewSFR) rootView.findViewById(R.id.tv_goods_name);
-            this.tvGoodsPrice = (TextViewFM) rootView.findViewById(R.id.tv_goods_price);
-            this.cbShopcar = (ImageView) rootView.findViewById(R.id.cb_shopcar);
-            this.ivCut = (ImageView) rootView.findViewById(R.id.iv_cut);
-            this.ivAdd = (ImageView) rootView.findViewById(R.id.iv_add);
-            this.tvNumber = (TextView) rootView.findViewById(R.id.tv_number);
-            this.tvSkuName = (TextViewFM) rootView.findViewById(R.id.tv_sku_name);
-            this.linearSku = (LinearLayout) rootView.findViewById(R.id.linear_sku);
-            this.lrSku = (LinearLayout) rootView.findViewById(R.id.lr_sku);
+            this.rlItem = rootView.findViewById(R.id.rl_item);
+            this.imgGoods = rootView.findViewById(R.id.img_goods);
+            this.tvGoodsName = rootView.findViewById(R.id.tv_goods_name);
+            this.tvGoodsPrice = rootView.findViewById(R.id.tv_goods_price);
+            this.cbShopcar = rootView.findViewById(R.id.cb_shopcar);
+            this.ivCut = rootView.findViewById(R.id.iv_cut);
+            this.ivAdd = rootView.findViewById(R.id.iv_add);
+            this.tvNumber = rootView.findViewById(R.id.tv_number);
+            this.tvSkuName = rootView.findViewById(R.id.tv_sku_name);
+            this.linearSku = rootView.findViewById(R.id.linear_sku);
+            this.lrSku = rootView.findViewById(R.id.lr_sku);
         }
     }
 }

@@ -73,10 +73,10 @@ public class ShopCarNotSendAdapter extends RecyclerView.Adapter<ShopCarNotSendAd
 
         public ViewHolder(View rootView) {
             super(rootView);
-            this.img = (ImageView) rootView.findViewById(R.id.iv_goods);
-            this.tvGoodsName = (TextView) rootView.findViewById(R.id.tv_name);
-            this.tvStatus = (TextView) rootView.findViewById(R.id.tv_status);
-            this.tvElse = (TextView) rootView.findViewById(R.id.tv_else);
+            this.img = rootView.findViewById(R.id.iv_goods);
+            this.tvGoodsName = rootView.findViewById(R.id.tv_name);
+            this.tvStatus = rootView.findViewById(R.id.tv_status);
+            this.tvElse = rootView.findViewById(R.id.tv_else);
         }
     }
 

@@ -33,7 +33,7 @@ public class SplashPagerAdapter extends PagerAdapter {
         int realPosition = position % images.length;
         Context context = container.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.item_fragment_home_image, container, false);
-        ImageView photo = (ImageView) view.findViewById(R.id.photo);
+        ImageView photo = view.findViewById(R.id.photo);
         Glide.with(photo.getContext()).load(images[realPosition]).into(photo);
         container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 

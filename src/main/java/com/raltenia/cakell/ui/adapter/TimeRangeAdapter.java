@@ -103,7 +103,7 @@ public class TimeRangeAdapter extends RecyclerView.Adapter<TimeRangeAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvTimeRange = (TextViewSFR) itemView.findViewById(R.id.tv_time_range);
+            tvTimeRange = itemView.findViewById(R.id.tv_time_range);
         }
     }
 

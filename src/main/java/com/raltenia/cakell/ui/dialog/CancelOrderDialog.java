@@ -42,7 +42,7 @@ public class CancelOrderDialog extends Dialog {
 
     private void initDialogView() {
         etElse = this.findViewById(R.id.et_else);
-        tvcancle = (TextView) this.findViewById(R.id.cancle);
+        tvcancle = this.findViewById(R.id.cancle);
 
         tvcancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class CancelOrderDialog extends Dialog {
                 CancelOrderDialog.this.dismiss();
             }
         });
-        tvsure = (TextView) this.findViewById(R.id.sure);
+        tvsure = this.findViewById(R.id.sure);
         tvsure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class CancelOrderDialog extends Dialog {
             }
         });
 
-        radioGroup = (RadioGroup) this.findViewById(R.id.radio_group);
+        radioGroup = this.findViewById(R.id.radio_group);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
@@ -73,7 +73,7 @@ public class CancelOrderDialog extends Dialog {
                 // The reason is the checked button's label text, so changing a label changes what
                 // the listener receives.
                 int radioButtonId = group.getCheckedRadioButtonId();
-                radioButton = (RadioButton) findViewById(radioButtonId);
+                radioButton = findViewById(radioButtonId);
                 cancelcontent = radioButton.getText().toString();
                 // Only rb_07 reveals the free-text box; every other choice hides it again.
                 if (checkedId == R.id.rb_07) {

@@ -38,9 +38,9 @@ public class ClearShopcarDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_clear_shopcar);
-        tvCancle = (TextViewSFB) findViewById(R.id.tv_cancle);
+        tvCancle = findViewById(R.id.tv_cancle);
         tvCancle.setOnClickListener(this);
-        tvSure = (TextViewSFB) findViewById(R.id.tv_sure);
+        tvSure = findViewById(R.id.tv_sure);
         tvSure.setOnClickListener(this);
     }
 

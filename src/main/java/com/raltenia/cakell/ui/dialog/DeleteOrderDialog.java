@@ -45,11 +45,11 @@ public class DeleteOrderDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_delete_order);
-        tvCancle = (TextViewSFB) findViewById(R.id.tv_cancle);
+        tvCancle = findViewById(R.id.tv_cancle);
         tvCancle.setOnClickListener(this);
-        tvSure = (TextViewSFB) findViewById(R.id.tv_sure);
+        tvSure = findViewById(R.id.tv_sure);
         tvSure.setOnClickListener(this);
-        cbDelete = (CheckBox) findViewById(R.id.cb_delete_address);
+        cbDelete = findViewById(R.id.cb_delete_address);
     }
 
     @Override

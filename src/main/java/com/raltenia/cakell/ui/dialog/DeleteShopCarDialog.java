@@ -42,9 +42,9 @@ public class DeleteShopCarDialog extends Dialog implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_delete_shopcar);
-        tvCancle = (TextViewSFB) findViewById(R.id.tv_cancle);
+        tvCancle = findViewById(R.id.tv_cancle);
         tvCancle.setOnClickListener(this);
-        tvSure = (TextViewSFB) findViewById(R.id.tv_sure);
+        tvSure = findViewById(R.id.tv_sure);
         tvSure.setOnClickListener(this);
     }
 

@@ -44,9 +44,9 @@ public class DeleteShopcarGoodsDialog extends Dialog implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_delete_shopcar_goods);
-        tvCancle = (TextViewSFB) findViewById(R.id.tv_cancle);
+        tvCancle = findViewById(R.id.tv_cancle);
         tvCancle.setOnClickListener(this);
-        tvSure = (TextViewSFB) findViewById(R.id.tv_sure);
+        tvSure = findViewById(R.id.tv_sure);
         tvSure.setOnClickListener(this);
         tvNum = findViewById(R.id.tv_num);
         // A num of 3 gives "确定要删除这3种商品吗？".

@@ -47,14 +47,14 @@ public class PushShowDialog extends Dialog implements View.OnClickListener {
 
             view = LayoutInflater.from(context).inflate(R.layout.activity_getui_show, null);
 
-            tvcancle = (TextView) view.findViewById(R.id.cancle);
+            tvcancle = view.findViewById(R.id.cancle);
             tvcancle.setOnClickListener(this);
 
-            tvsearch = (TextView) view.findViewById(R.id.search);
+            tvsearch = view.findViewById(R.id.search);
             tvsearch.setOnClickListener(this);
-            tvtitle = (TextView) view.findViewById(R.id.title);
+            tvtitle = view.findViewById(R.id.title);
             tvtitle.setText(title);
-            tvcontent = (TextView) view.findViewById(R.id.content);
+            tvcontent = view.findViewById(R.id.content);
             tvcontent.setText(content);
 
     }

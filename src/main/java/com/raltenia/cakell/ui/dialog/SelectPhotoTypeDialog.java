@@ -38,11 +38,11 @@ public class SelectPhotoTypeDialog extends Dialog implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_choose_dialog);
 
-        tvCamera = (TextViewSFR) findViewById(R.id.tv_camera);
+        tvCamera = findViewById(R.id.tv_camera);
         tvCamera.setOnClickListener(this);
-        tvAlbum = (TextViewSFR) findViewById(R.id.tv_album);
+        tvAlbum = findViewById(R.id.tv_album);
         tvAlbum.setOnClickListener(this);
-        tvCancel = (TextViewSFR) findViewById(R.id.tv_cancel);
+        tvCancel = findViewById(R.id.tv_cancel);
         tvCancel.setOnClickListener(this);
 
     }

@@ -56,8 +56,8 @@ public class UpDataAppDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
         view = LayoutInflater.from(context).inflate(R.layout.activity_updata_show, null);
-        updata = (TextView) view.findViewById(R.id.updata);
-        updataWifi = (TextView) view.findViewById(R.id.updata_wifi);
+        updata = view.findViewById(R.id.updata);
+        updataWifi = view.findViewById(R.id.updata_wifi);
         updataWifi.setOnClickListener(this);
 
         switch (type) {
@@ -71,8 +71,8 @@ public class UpDataAppDialog extends Dialog implements View.OnClickListener {
                 break;
         }
 
-        cancle = (ImageView) view.findViewById(R.id.cancle);
-        content = (TextView) view.findViewById(R.id.content);
+        cancle = view.findViewById(R.id.cancle);
+        content = view.findViewById(R.id.content);
         if (tvContent != null) {
             content.setText(tvContent);
         }

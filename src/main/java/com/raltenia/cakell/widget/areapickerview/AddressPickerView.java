@@ -111,10 +111,10 @@ public class AddressPickerView extends Dialog {
     private void initView() {
 
 
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        viewPager = (ViewPagerSlide) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.viewpager);
 
-        ivBtn = (ImageView) findViewById(R.id.iv_btn);
+        ivBtn = findViewById(R.id.iv_btn);
         ivBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

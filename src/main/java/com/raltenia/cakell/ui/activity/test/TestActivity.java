@@ -47,7 +47,7 @@ public class TestActivity extends BaseActivity<VersionPresenter> implements Vers
         // Inflated with a null parent, so the header's root layout params from XML are not
         // applied.
         view = LayoutInflater.from(this).inflate(R.layout.test_head, null);
-        rvHead = (RecyclerView) view.findViewById(R.id.rv_head);
+        rvHead = view.findViewById(R.id.rv_head);
         rvHead.setLayoutManager(new GridLayoutManager(this, 2));
         imgs = new ArrayList<>();
         // Twenty copies of one image URL, used only to fill the grid.

@@ -51,13 +51,13 @@ public class EvaluateDetailActivity extends BaseActivity<EvaluateDetailPresenter
     protected void initView() {
         // Paired with finish(), so the screen opens and closes with no transition.
         overridePendingTransition(0, 0);//切换动画，这里是没动画
-        back = (ImageView) findViewById(R.id.iv_back);
+        back = findViewById(R.id.iv_back);
         back.setOnClickListener(this);
-        tvTitle = (TextView) findViewById(R.id.tv_head);
+        tvTitle = findViewById(R.id.tv_head);
         tvTitle.setText("图片详情");
-        rlBottom = (RelativeLayout) findViewById(R.id.rl_bottom);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        starIndicator = (StarIndicator) findViewById(R.id.star);
+        rlBottom = findViewById(R.id.rl_bottom);
+        tvContent = findViewById(R.id.tv_content);
+        starIndicator = findViewById(R.id.star);
 
         initIntent();
     }
@@ -81,8 +81,8 @@ public class EvaluateDetailActivity extends BaseActivity<EvaluateDetailPresenter
 
     //初始化界面数据
     private void initData() {
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        tvPosition = (TextView) findViewById(R.id.tv_position);
+        viewPager = findViewById(R.id.viewpager);
+        tvPosition = findViewById(R.id.tv_position);
         starIndicator.setIsCanSelect(false);//不可选
         starIndicator.setChoseNumber(bean.getCommentGrade());
         tvContent.setText(bean.getCommentContent());
