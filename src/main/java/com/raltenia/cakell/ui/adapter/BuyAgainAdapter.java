@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Binds one image per entry. No text is bound.
  */
-public class BuyAgainAdapter extends RecyclerView.Adapter<BuyAgainAdapter.AboutUsHolder> {
+public class BuyAgainAdapter extends RecyclerView.Adapter<BuyAgainAdapter.BuyAgainHolder> {
 
     private Context context;
     private List<BuyAgainBean.CannotBuyBean> beans;
@@ -32,13 +32,13 @@ public class BuyAgainAdapter extends RecyclerView.Adapter<BuyAgainAdapter.AboutU
 
     @NonNull
     @Override
-    public BuyAgainAdapter.AboutUsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BuyAgainAdapter.BuyAgainHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_buy_again, parent, false);
-        return new AboutUsHolder(view);
+        return new BuyAgainHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BuyAgainAdapter.AboutUsHolder holder, int positon) {
+    public void onBindViewHolder(@NonNull BuyAgainAdapter.BuyAgainHolder holder, int positon) {
         GlideApp.with(context).load(beans.get(positon).getItemImageUrl()).into(holder.ivGoods);
     }
 
@@ -54,11 +54,11 @@ public class BuyAgainAdapter extends RecyclerView.Adapter<BuyAgainAdapter.AboutU
         return position;
     }
 
-    public class AboutUsHolder extends BaseViewHolder {
+    public class BuyAgainHolder extends BaseViewHolder {
         public ImageView ivGoods;
         public TextView tvContent;
 
-        public AboutUsHolder(@NonNull View rootView) {
+        public BuyAgainHolder(@NonNull View rootView) {
             super(rootView);
             this.ivGoods = rootView.findViewById(R.id.iv_goods);
 

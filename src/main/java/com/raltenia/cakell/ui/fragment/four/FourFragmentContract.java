@@ -16,7 +16,7 @@ public interface FourFragmentContract extends BaseContract {
      * showMyInfoData is called only with results that passed the presenter's isChecked.
      */
     interface View extends BaseContract.BaseView {
-        void showMyInfoData(BaseResult<MyInfoBean> variable);
+        void showMyInfoData(BaseResult<MyInfoBean> myInfo);
 
     }
 

@@ -21,11 +21,11 @@ public class FourFragmentPresenter extends BasePresenter<FourFragmentContract.Vi
                 .compose(mView.<BaseResult<MyInfoBean>>bindToLife())
                 .subscribe(new Consumer<BaseResult<MyInfoBean>>() {
                     @Override
-                    public void accept(BaseResult<MyInfoBean> messageBeanBaseResult) throws Exception {
-                        if (BaseResultUtils.isChecked(messageBeanBaseResult)) {
-                            mView.showMyInfoData(messageBeanBaseResult);
+                    public void accept(BaseResult<MyInfoBean> myInfoResult) throws Exception {
+                        if (BaseResultUtils.isChecked(myInfoResult)) {
+                            mView.showMyInfoData(myInfoResult);
                         }else {
-                            BaseResultUtils.showErrMsg(messageBeanBaseResult);
+                            BaseResultUtils.showErrMsg(myInfoResult);
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -9,7 +9,7 @@ public interface TimeOutContract extends BaseContract {
         /*
          * 获取可用优惠券
          * */
-        void getCanUse();
+        void getTimeOutCoupons();
     }
 
     interface View extends BaseContract.BaseView {
@@ -18,7 +18,7 @@ public interface TimeOutContract extends BaseContract {
          * Called only with results that passed the presenter's isChecked; the fragment still
          * checks the data status itself.
          */
-        void  showCanUse(BaseResult<UserCouponBean> listBeanBaseResult);
+        void  showTimeOutCoupons(BaseResult<UserCouponBean> listBeanBaseResult);
     }
 
 }

@@ -32,7 +32,7 @@ public class TimeOutFragment extends BaseFragment<TimeOutPresenter> implements T
     @BindView(R.id.rl_has_data)
     RelativeLayout layoutHasData;
 
-    private CouponTimeOutAdapter couponCanuseAdapter;
+    private CouponTimeOutAdapter couponTimeOutAdapter;
 
     @Override
     protected TimeOutPresenter initPresenter() {
@@ -46,10 +46,10 @@ public class TimeOutFragment extends BaseFragment<TimeOutPresenter> implements T
 
     @Override
     protected void initView() {
-        // The layout manager is set before the request starts, since showCanUse only attaches the
+        // The layout manager is set before the request starts, since showTimeOutCoupons only attaches the
         // adapter.
         initRecycle(recycleCanuse);
-        mPresenter.getCanUse();
+        mPresenter.getTimeOutCoupons();
     }
 
     private void initRecycle(RecyclerView recycleCanuse) {
@@ -70,7 +70,7 @@ public class TimeOutFragment extends BaseFragment<TimeOutPresenter> implements T
     }
 
     @Override
-    public void showCanUse(BaseResult<UserCouponBean> beanBaseResult) {
+    public void showTimeOutCoupons(BaseResult<UserCouponBean> beanBaseResult) {
         // A failed data status shows the error message as a toast and leaves both layouts as they
         // were.
         if (BaseResultUtils.checkData(beanBaseResult.getDataStatus())) {
@@ -79,10 +79,10 @@ public class TimeOutFragment extends BaseFragment<TimeOutPresenter> implements T
                 layoutHasData.setVisibility(View.VISIBLE);
                 // The adapter is built once from the first non-empty list; later calls reattach it
                 // without passing the new list.
-                if (couponCanuseAdapter==null) {
-                    couponCanuseAdapter=new CouponTimeOutAdapter(getActivity(),beanBaseResult.getData().getLqCanNoUse());
+                if (couponTimeOutAdapter==null) {
+                    couponTimeOutAdapter=new CouponTimeOutAdapter(getActivity(),beanBaseResult.getData().getLqCanNoUse());
                 }
-                recycleCanuse.setAdapter(couponCanuseAdapter);
+                recycleCanuse.setAdapter(couponTimeOutAdapter);
             }else {
                 layoutHasData.setVisibility(View.GONE);
                 layoutNullData.setVisibility(View.VISIBLE);

@@ -12,18 +12,18 @@ import io.reactivex.functions.Consumer;
 public class TimeOutPresenter extends BasePresenter<TimeOutContract.View> implements TimeOutContract.Presenter {
 
     @Override
-    public void getCanUse() {
+    public void getTimeOutCoupons() {
         // The result goes through applySchedulers, then bindToLife. Only results passing isChecked
         // reach the view; others are shown through showErrMsg.
         RetrofitHelper.getInstance().getServer().getCouponList().compose(RxSchedulers.<BaseResult<UserCouponBean>> applySchedulers())
                 .compose(mView.<BaseResult<UserCouponBean>> bindToLife())
                 .subscribe(new Consumer<BaseResult<UserCouponBean>>() {
                     @Override
-                    public void accept(BaseResult<UserCouponBean> cakeListBeanBaseResult) throws Exception {
-                        if (BaseResultUtils.isChecked(cakeListBeanBaseResult)) {
-                            mView.showCanUse(cakeListBeanBaseResult);
+                    public void accept(BaseResult<UserCouponBean> couponResult) throws Exception {
+                        if (BaseResultUtils.isChecked(couponResult)) {
+                            mView.showTimeOutCoupons(couponResult);
                         }else {
-                            BaseResultUtils.showErrMsg(cakeListBeanBaseResult);
+                            BaseResultUtils.showErrMsg(couponResult);
                         }
                     }
                 }, new Consumer<Throwable>() {

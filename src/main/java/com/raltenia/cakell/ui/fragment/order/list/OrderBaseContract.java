@@ -19,9 +19,9 @@ public interface OrderBaseContract extends BaseContract {
          * position is never sent with the request; it is only handed back so the view knows which
          * row to remove.
          */
-        void deleteorder(String orderID, int JinRuDddelteOrErrReturn, int position);
+        void deleteorder(String orderID, int delAddress, int position);
 
-        void restoreOrder(String orederID);
+        void restoreOrder(String orderId);
 
         void requestBuyAgain(String orderId, String isConfirm);
 

@@ -225,10 +225,10 @@ public class OrderBaseFragment extends BaseFragment<OrderBasePresenter> implemen
     }
 
     @Override
-    public void OnDeleteClick(int position, int DeleteOrNoOrErrRetutn) {
+    public void OnDeleteClick(int position, int delAddress) {
         // position indexes beans, the same list the adapter shows. It comes back unchanged in
         // showDelOrder.
-        mPresenter.deleteorder("" + beans.get(position).getOrderId(), DeleteOrNoOrErrRetutn, position);
+        mPresenter.deleteorder("" + beans.get(position).getOrderId(), delAddress, position);
     }
 
     @Override

@@ -43,11 +43,11 @@ public class OrderBasePresenter extends BasePresenter<OrderBaseContract.View> im
     }
 
     @Override
-    public void deleteorder(String orederId, int delAddress, int position) {
+    public void deleteorder(String orderId, int delAddress, int position) {
 
         // delAddress is forwarded as it is. position stays on the client and only goes to
         // showDelOrder.
-        RetrofitHelper.getInstance().getServer().deletOrder(orederId, delAddress)
+        RetrofitHelper.getInstance().getServer().deletOrder(orderId, delAddress)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new Consumer<BaseResult<BaseMessageBean>>() {
@@ -70,9 +70,9 @@ public class OrderBasePresenter extends BasePresenter<OrderBaseContract.View> im
     }
 
     @Override
-    public void restoreOrder(String orederID) {
+    public void restoreOrder(String orderId) {
         // On success the view reloads its whole list rather than updating one row.
-        RetrofitHelper.getInstance().getServer().restoreOrder(orederID)
+        RetrofitHelper.getInstance().getServer().restoreOrder(orderId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new Consumer<BaseResult<BaseMessageBean>>() {

@@ -19,13 +19,13 @@ public class EvaluateReadPresenter extends BasePresenter<EvaluateReadContract.Vi
                 .compose(mView.<BaseResult<EvaluateReadBean>>bindToLife())
                 .subscribe(new Consumer<BaseResult<EvaluateReadBean>>() {
                     @Override
-                    public void accept(BaseResult<EvaluateReadBean> stringBaseResult) throws Exception {
+                    public void accept(BaseResult<EvaluateReadBean> evaluateResult) throws Exception {
                         // Only results that pass isChecked reach the view. Any other result is
                         // shown as an error message and the screen stays as it is.
-                        if (BaseResultUtils.isChecked(stringBaseResult)) {
-                            mView.showEvaluate(stringBaseResult);
+                        if (BaseResultUtils.isChecked(evaluateResult)) {
+                            mView.showEvaluate(evaluateResult);
                         } else {
-                            BaseResultUtils.showErrMsg(stringBaseResult);
+                            BaseResultUtils.showErrMsg(evaluateResult);
                         }
                     }
                 }, new Consumer<Throwable>() {
