@@ -95,9 +95,9 @@ public class DownloadApkService extends IntentService {
         LogUtil.e("下载失败","");
         //下载失败的更新对话框
         UpDataAppDialog.UpdataFailed();
-        int c = 0;
+        int percent = 0;
         if (totalLength > 0) {
-            c = (int) (currentOffset * 100.f / totalLength);
+            percent = (int) (currentOffset * 100.f / totalLength);
         }
         if (downloadType == 0) {
             //创建通知
@@ -113,10 +113,10 @@ public class DownloadApkService extends IntentService {
                 mInfo.totalLenght = totalLength;
             }
             intent.putExtra("info", (Serializable) mInfo);
-            PendingIntent pit = PendingIntent.getService(this, R.string.app_name, intent,
+            PendingIntent pendingIntent = PendingIntent.getService(this, R.string.app_name, intent,
                     PendingIntent.FLAG_ONE_SHOT);
-            notification.contentIntent = pit;
-            notification.contentView.setProgressBar(R.id.noti_pd, 100, c, false);
+            notification.contentIntent = pendingIntent;
+            notification.contentView.setProgressBar(R.id.noti_pd, 100, percent, false);
             notification.flags = Notification.FLAG_AUTO_CANCEL;
             notificationManager.cancel(id_ing);
             notificationManager.cancel(id_success);
@@ -147,10 +147,10 @@ public class DownloadApkService extends IntentService {
             Intent intent = new Intent(this, InstallActivity.class);
             intent.putExtra("type", TYPE_DOWNLOAD_SUCCESS);
             intent.putExtra("filePath", mInfo.filePath);
-            PendingIntent pit = PendingIntent.getActivity(this, 0, intent,
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
             notification.flags = Notification.FLAG_AUTO_CANCEL;
-            notification.contentIntent = pit;
+            notification.contentIntent = pendingIntent;
             notification.contentView.setProgressBar(R.id.noti_pd, 100, 100, false);
             notificationManager.cancel(id_ing);
             notificationManager.cancel(id_failure);
@@ -206,13 +206,13 @@ public class DownloadApkService extends IntentService {
     private void showDownloadingProgress(int lenght) {
 
         LogUtil.e("下载进行","");
-        int c = 0;
+        int percent = 0;
         if (totalLength > 0) {
-            c = (int) (lenght * 100.f / totalLength);
+            percent = (int) (lenght * 100.f / totalLength);
         }
         if (downloadType == 0) {
-            notification.contentView.setTextViewText(R.id.noti_tv, getString(R.string.download_ing_percent, c + "%"));
-            notification.contentView.setProgressBar(R.id.noti_pd, 100, c, false);
+            notification.contentView.setTextViewText(R.id.noti_tv, getString(R.string.download_ing_percent, percent + "%"));
+            notification.contentView.setProgressBar(R.id.noti_pd, 100, percent, false);
             notificationManager.cancel(id_failure);
             notificationManager.cancel(id_success);
             notificationManager.notify(id_ing, notification);

@@ -46,8 +46,8 @@ public class ProductDetailMessageAdapter extends RecyclerView.Adapter<ProductDet
         }
         // Both titles come from the same bean at this position. They are overwritten on every
         // bind, so no text carries over from a recycled row.
-        holder.tv01.setText(beans.get(positon).getTit1());
-        holder.tv02.setText(beans.get(positon).getTit2());
+        holder.tvTitle1.setText(beans.get(positon).getTit1());
+        holder.tvTitle2.setText(beans.get(positon).getTit2());
     }
 
     @Override
@@ -65,14 +65,14 @@ public class ProductDetailMessageAdapter extends RecyclerView.Adapter<ProductDet
 
     public class ProductDetailMessageHolder extends BaseViewHolder {
         private ImageView ivMessage;
-        private TextView tv01;
-        private TextView tv02;
+        private TextView tvTitle1;
+        private TextView tvTitle2;
 
         public ProductDetailMessageHolder(View rootView) {
             super(rootView);
             this.ivMessage = rootView.findViewById(R.id.iv_message);
-            this.tv01 = rootView.findViewById(R.id.tv_1);
-            this.tv02 = rootView.findViewById(R.id.tv_2);
+            this.tvTitle1 = rootView.findViewById(R.id.tv_1);
+            this.tvTitle2 = rootView.findViewById(R.id.tv_2);
         }
     }
 }

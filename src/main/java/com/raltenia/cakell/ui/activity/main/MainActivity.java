@@ -71,11 +71,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      */
     public static RadioGroup radioGroup;
 
-    public static RadioButton relativeShopcar;
-    private FirstFragment myFragment1;
-    private SecondFragment myFragment2;
-    private ThreeFragment myFragment3;
-    private FourFragment myFragment4;
+    public static RadioButton cartTabButton;
+    private FirstFragment homeFragment;
+    private SecondFragment categoryFragment;
+    private ThreeFragment cartFragment;
+    private FourFragment mineFragment;
 
     /**
      * List order is the page index. It must match rbId, the FRAGMENT_TYPE_* constants and the
@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     private VersionBean versionBean;
     public static int WIFI_DOWNLOAD = 1;        //wifi下下载
-    public static int ELES_DOWNLOAD = 0;        //    通过网络下载
+    public static int NETWORK_DOWNLOAD = 0;        //    通过网络下载
     private UpDataAppDialog upDataAppDialog;
 
     /**
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         startActivity(SplashActivity.class, false);
         rlBottom = findViewById(R.id.layout_bottom);
         initViewPager();
-        relativeShopcar = findViewById(R.id.radio_shopcar);
+        cartTabButton = findViewById(R.id.radio_shopcar);
         mPresenter.getVersion();
         rlBottom.setVisibility(View.VISIBLE);
         initYSTK();
@@ -204,8 +204,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         if (radioGroup == findViewById(R.id.radio_group)) {
             radioGroup = null;
         }
-        if (relativeShopcar == findViewById(R.id.radio_shopcar)) {
-            relativeShopcar = null;
+        if (cartTabButton == findViewById(R.id.radio_shopcar)) {
+            cartTabButton = null;
         }
     }
 
@@ -222,26 +222,26 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         viewPager.setNoScroll(true);
         radioGroup = findViewById(R.id.radio_group);
 
-        if (myFragment1 == null) {
-            myFragment1 = new FirstFragment();
+        if (homeFragment == null) {
+            homeFragment = new FirstFragment();
         }
-        if (myFragment2 == null) {
-            myFragment2 = new SecondFragment();
+        if (categoryFragment == null) {
+            categoryFragment = new SecondFragment();
         }
-        if (myFragment3 == null) {
-            myFragment3 = new ThreeFragment();
-            // Added after creation only; myFragment3 is the cart page at index 2.
-            myFragment3.setIvBack(false);
-        }
-
-        if (myFragment4 == null) {
-            myFragment4 = new FourFragment();
+        if (cartFragment == null) {
+            cartFragment = new ThreeFragment();
+            // Added after creation only; cartFragment is the cart page at index 2.
+            cartFragment.setIvBack(false);
         }
 
-        fragmentList.add(myFragment1);
-        fragmentList.add(myFragment2);
-        fragmentList.add(myFragment3);
-        fragmentList.add(myFragment4);
+        if (mineFragment == null) {
+            mineFragment = new FourFragment();
+        }
+
+        fragmentList.add(homeFragment);
+        fragmentList.add(categoryFragment);
+        fragmentList.add(cartFragment);
+        fragmentList.add(mineFragment);
         // With four pages, a limit of 4 keeps every page alive while switching tabs.
         viewPager.setOffscreenPageLimit(4);
         viewPager.setCurrentItem(FRAGMENT_TYPE_HOME, false);
@@ -328,9 +328,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     /**提示新版本更新*/
     private void initAutoDownLoad() {
         LogUtil.e("wifi状态：","关闭");
-        // Always opens the dialog in ELES_DOWNLOAD mode. WIFI_DOWNLOAD mode only comes from the
+        // Always opens the dialog in NETWORK_DOWNLOAD mode. WIFI_DOWNLOAD mode only comes from the
         // WifiDownLoadBean event.
-        showNewVersionInfo(ELES_DOWNLOAD);
+        showNewVersionInfo(NETWORK_DOWNLOAD);
     }
 
     /**开始下载服务*/
@@ -364,7 +364,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                         }
                         break;
                     case R.id.updata:
-                        startDownloadService(versionBean.getDownloadUrl(), ELES_DOWNLOAD, versionBean.getDescription());
+                        startDownloadService(versionBean.getDownloadUrl(), NETWORK_DOWNLOAD, versionBean.getDescription());
                         // When enforced, the dialog stays open during the download, so the app
                         // cannot be used until it finishes.
                         UpDataAppDialog.Updataing();
@@ -508,7 +508,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         MyApplication.initMQ();
         yinSiTiaoKuanDialog = null;
         // Location permission is only requested once the YSTK dialog has been accepted.
-        myFragment1.initLocationPermission();
+        homeFragment.initLocationPermission();
         mPresenter.getVersion();
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Scratch screen. It loads a goods detail it ignores and shows an image grid as a list header.
  */
-public class TestActivity extends BaseActivity<VersionPresenter> implements VersonContract.View {
+public class TestActivity extends BaseActivity<TestPresenter> implements TestContract.View {
 
 
     @BindView(R.id.recycle)
@@ -68,8 +68,8 @@ public class TestActivity extends BaseActivity<VersionPresenter> implements Vers
     }
 
     @Override
-    protected VersionPresenter initPresenter() {
-        return new VersionPresenter();
+    protected TestPresenter initPresenter() {
+        return new TestPresenter();
     }
 
     @Override

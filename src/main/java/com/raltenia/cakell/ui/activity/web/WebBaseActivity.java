@@ -83,7 +83,7 @@ public class WebBaseActivity extends BaseActivity<WebBasePresenter> implements W
         }
         myWebview.addJavascriptInterface(new JSHook(), "android");
         linearWeb.addView(myWebview);
-        myWebview.setWebChromeClient(wcc);
+        myWebview.setWebChromeClient(chromeClient);
         myWebview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
@@ -113,7 +113,7 @@ public class WebBaseActivity extends BaseActivity<WebBasePresenter> implements W
                 || host.toLowerCase().matches("(.+\\.)?(cake)?shop\\.example"));
     }
 
-    WebChromeClient wcc = new WebChromeClient() {
+    WebChromeClient chromeClient = new WebChromeClient() {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);

@@ -703,14 +703,14 @@ public class FirstFragment extends BaseFragment<FirstFragmentPresenter> implemen
         goodsImg.getLocationInWindow(startLoc);
 
         int endLoc[] = new int[2];
-        MainActivity.relativeShopcar.getLocationInWindow(endLoc);
+        MainActivity.cartTabButton.getLocationInWindow(endLoc);
 
         // 开始掉落的商品的起始点：商品起始点-父布局起始点+该商品图片的一半
         float startX = startLoc[0] - parentLocation[0] + goodsImg.getWidth() / 2;
         float startY = startLoc[1] - parentLocation[1] + goodsImg.getHeight() / 2;
 
         // 商品掉落后的终点坐标：购物车起始点-父布局起始点+购物车图片的1/8
-        float toX = endLoc[0] - parentLocation[0] + MainActivity.relativeShopcar.getWidth() / 8;
+        float toX = endLoc[0] - parentLocation[0] + MainActivity.cartTabButton.getWidth() / 8;
         float toY = endLoc[1] - parentLocation[1];
 
         Path path = new Path();

@@ -201,14 +201,14 @@ public class ThreeFragment extends BaseFragment<ThreeFragmentPresenter> implemen
      * used when the cart is empty. The adapter is rebuilt each time because the layout mode is
      * passed to its constructor.
      */
-    private void setRvHotUI(boolean boo) {
-        if (boo) {
-            LogUtil.e("usususus", "" + boo);
-            LinearLayoutManager linearLayout = new LinearLayoutManager(getActivity());
-            linearLayout.setOrientation(LinearLayoutManager.HORIZONTAL);
-            rvHot.setLayoutManager(linearLayout);
+    private void setRvHotUI(boolean horizontal) {
+        if (horizontal) {
+            LogUtil.e("usususus", "" + horizontal);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            rvHot.setLayoutManager(layoutManager);
         } else {
-            LogUtil.e("usususus", "" + boo);
+            LogUtil.e("usususus", "" + horizontal);
             rvHot.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         }
         shopCarHotAdapter = new ShopCarHotAdapter(getActivity(), shopCarListBean != null ? shopCarListBean.getHotCakeList() : null, new BaseItemClickListener() {
@@ -219,7 +219,7 @@ public class ThreeFragment extends BaseFragment<ThreeFragmentPresenter> implemen
                         "" + shopCarListBean.getHotCakeList().get(position).getItemCode());
                 startActivity(GoodsDetailActivity.class, bundle, false);
             }
-        }, this, boo);
+        }, this, horizontal);
         rvHot.setAdapter(shopCarHotAdapter);
     }
 

@@ -302,7 +302,7 @@ public class AddressAddActivity extends BaseActivity<AddressAddContract.Presente
      */
     private void handlerContactResult(Intent data) {
         try {
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver resolver = getContentResolver();
             Uri contactData = data.getData();
 
             @SuppressWarnings("deprecation")
@@ -312,7 +312,7 @@ public class AddressAddActivity extends BaseActivity<AddressAddContract.Presente
                     .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
             String contactId = c.getString(c
                     .getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = reContentResolverol.query(
+            Cursor phone = resolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = "
                             + contactId, null, null);

@@ -15,7 +15,7 @@ public interface BrandGoodsListContract extends BaseContract {
         /**
          * The outcome comes back through View.setShopCarChange.
          */
-        void shopCarChange(String ItemCode, String status, String qUantity, String rItemCode);
+        void shopCarChange(String ItemCode, String status, String quantity, String rItemCode);
     }
 
     interface View extends BaseView {

@@ -39,9 +39,9 @@ public class BrandGoodsListPresenter extends BasePresenter<BrandGoodsListContrac
     }
 
     @Override
-    public void shopCarChange(String ItemCode, String status, String qUantity, String rItemCode) {
+    public void shopCarChange(String ItemCode, String status, String quantity, String rItemCode) {
         // Uses the same scheduler and lifecycle binding as getCakeList.
-        RetrofitHelper.getInstance().getServer().shopCarChange(ItemCode, status, qUantity, rItemCode)
+        RetrofitHelper.getInstance().getServer().shopCarChange(ItemCode, status, quantity, rItemCode)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new Consumer<BaseResult<BaseMessageBean>>() {

@@ -565,9 +565,9 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
     }
 
     //跳转登录
-    private void toLogin(int resultcode) {
+    private void toLogin(int requestCode) {
         Intent intent = new Intent(this, LoginActivity.class);
-        startActivityForResult(intent, resultcode);
+        startActivityForResult(intent, requestCode);
     }
 
     //返回

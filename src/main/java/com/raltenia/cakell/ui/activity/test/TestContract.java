@@ -7,7 +7,7 @@ import com.raltenia.cakell.bean.GoodsDetailBean;
 /**
  * Contract for TestActivity's single goods-detail request.
  */
-public interface VersonContract extends BaseContract {
+public interface TestContract extends BaseContract {
 
     interface Presenter extends BasePresenter<View> {
 

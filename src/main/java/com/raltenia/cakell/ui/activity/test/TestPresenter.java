@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Fetches a goods detail by item code for TestActivity.
  */
-public class VersionPresenter extends BasePresenter<VersonContract.View> implements VersonContract.Presenter {
+public class TestPresenter extends BasePresenter<TestContract.View> implements TestContract.Presenter {
 
     @Override
     public void getData(String itemCode) {
