@@ -202,14 +202,14 @@ public class CheckoutApi implements StubServer.Group {
         return out;
     }
 
-    private static String nz(String s) {
+    private static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 
     private static Map<String, Object> addressBean(State.Address a, String idKey) {
-        return obj(idKey, a.addId, "AddCode", a.isDefault ? 1 : 0, "ToName", nz(a.toName), "ToMobile", nz(a.toMobile),
-                "ToState", nz(a.toState), "ToCity", nz(a.toCity), "ToArea", nz(a.toArea), "ToAddress", nz(a.toAddress),
-                "ToAreaCode", nz(a.toAreaCode));
+        return obj(idKey, a.addId, "AddCode", a.isDefault ? 1 : 0, "ToName", orEmpty(a.toName), "ToMobile", orEmpty(a.toMobile),
+                "ToState", orEmpty(a.toState), "ToCity", orEmpty(a.toCity), "ToArea", orEmpty(a.toArea), "ToAddress", orEmpty(a.toAddress),
+                "ToAreaCode", orEmpty(a.toAreaCode));
     }
 
     /**
@@ -238,7 +238,7 @@ public class CheckoutApi implements StubServer.Group {
         return obj("ItemCode", l.itemCode, "ItemImage", sku == null ? "" : call.abs(sku.product().Images.get(0)),
                 "ItemClass", sku == null ? "" : sku.SkuName, "ItemName", sku == null ? l.itemCode : sku.product().Name,
                 "ItemQuantity", l.quantity, "ItemPrice", whole(money(l.price)), "MaxChocolateCardNum", l.quantity,
-                "ChocolateCardContent", nz(l.chocolateCard));
+                "ChocolateCardContent", orEmpty(l.chocolateCard));
     }
 
     /**
@@ -272,12 +272,12 @@ public class CheckoutApi implements StubServer.Group {
         Map<String, Object> userInfo = obj(
                 "Coupon", obj("CouponCode", c == null ? "" : c.liquanCode, "CouponValue", c == null ? "" : shown(money(c.template.Discount)),
                         "CanUseCouponCnt", canUse),
-                "CardMsg", nz(co.cardMsg),
+                "CardMsg", orEmpty(co.cardMsg),
                 "Purchaser", co.purchaserName == null ? null : obj("RealName", co.purchaserName, "Mobile", co.purchaserMobile),
                 "DeliTime", co.sendDate == null || slot == null ? null
                         : obj("SendDate", co.sendDate, "DayTimeZone", slot.name, "FixTime", shown(slot.fee)),
                 "HasAddress", !u.addresses.isEmpty(),
-                "Remarks", nz(co.remarks),
+                "Remarks", orEmpty(co.remarks),
                 "Consignee", consignee,
                 "Invoice", obj("NeedInvoice", co.needInvoice ? 1 : 0, "NeedToWrite", true,
                         "ShowHead", company ? co.invoiceHead : "个人"),
@@ -311,7 +311,7 @@ public class CheckoutApi implements StubServer.Group {
     }
 
     private Object getCardMsg(Call call, State.Checkout co) {
-        return ok(obj("CardMsg", nz(co.cardMsg), "CardMsgNumber", CARD_MSG_LIMIT));
+        return ok(obj("CardMsg", orEmpty(co.cardMsg), "CardMsgNumber", CARD_MSG_LIMIT));
     }
 
     private static int length(String s) {
@@ -326,7 +326,7 @@ public class CheckoutApi implements StubServer.Group {
     }
 
     private Object getRemarks(Call call, State.Checkout co) {
-        return ok(obj("Remarks", nz(co.remarks)));
+        return ok(obj("Remarks", orEmpty(co.remarks)));
     }
 
     private Object setRemarks(Call call, State.Checkout co) {
@@ -338,8 +338,8 @@ public class CheckoutApi implements StubServer.Group {
 
     /** BuyerInfoBean; before one is set, the user's own name and mobile are offered. */
     private Object getPurchaser(Call call, State.Checkout co) {
-        String name = co.purchaserName != null ? co.purchaserName : nz(call.user.realName);
-        String mobile = co.purchaserMobile != null ? co.purchaserMobile : nz(call.user.mobile);
+        String name = co.purchaserName != null ? co.purchaserName : orEmpty(call.user.realName);
+        String mobile = co.purchaserMobile != null ? co.purchaserMobile : orEmpty(call.user.mobile);
         return ok(obj("Purchaser", obj("RealName", name, "Mobile", mobile)));
     }
 
@@ -358,8 +358,8 @@ public class CheckoutApi implements StubServer.Group {
     }
 
     private Object getInvoice(Call call, State.Checkout co) {
-        return ok(obj("Invoice", obj("Type", co.invoiceType == null ? "个人" : co.invoiceType, "BillHead", nz(co.invoiceHead),
-                "TaxNumber", nz(co.invoiceTaxNo), "Tel", nz(co.invoiceTel), "FpEmail", nz(co.invoiceEmail),
+        return ok(obj("Invoice", obj("Type", co.invoiceType == null ? "个人" : co.invoiceType, "BillHead", orEmpty(co.invoiceHead),
+                "TaxNumber", orEmpty(co.invoiceTaxNo), "Tel", orEmpty(co.invoiceTel), "FpEmail", orEmpty(co.invoiceEmail),
                 "ReceivePerson", "", "Address", "", "SendWay", "电子发票", "UserId", call.user.id, "NeedInvoice", co.needInvoice ? 1 : 0)));
     }
 
@@ -398,7 +398,7 @@ public class CheckoutApi implements StubServer.Group {
     /** ChocolateCardBean of a line. */
     private Object getPlaque(State.OrderLine l) {
         if (l == null) return fail("1", "该商品不在订单中", null);
-        return ok(obj("ChocolateCard", nz(l.chocolateCard), "RecommendTips", PLAQUE_TIPS,
+        return ok(obj("ChocolateCard", orEmpty(l.chocolateCard), "RecommendTips", PLAQUE_TIPS,
                 "MaxChocolateBrandNum", PLAQUE_LIMIT, "WriteableNumber", PLAQUE_LIMIT));
     }
 
@@ -603,7 +603,7 @@ public class CheckoutApi implements StubServer.Group {
         return obj("LiquanCode", c.liquanCode, "Discount", shown(money(t.Discount)), "CouponName", t.Name,
                 "CouponType", t.Type, "CouponTypeName", t.TypeName, "DiscountTips", "满" + shown(money(t.Limit)) + "元可用",
                 "ValidStartDate", t.Start, "ValidEndDate", t.End, "DiscountLimit", "订单商品金额满" + shown(money(t.Limit)) + "元可用",
-                "IsChosen", chosen, "IsInUseDate", inUse, "UsedDate", nz(c.usedDate));
+                "IsChosen", chosen, "IsInUseDate", inUse, "UsedDate", orEmpty(c.usedDate));
     }
 
     /** CouponNewBean (not wrapped): unused, used and expired coupons of the user. */
