@@ -46,8 +46,8 @@ public class TimeOutFragment extends BaseFragment<TimeOutPresenter> implements T
 
     @Override
     protected void initView() {
-        // The layout manager is set before the request starts, since showTimeOutCoupons only attaches the
-        // adapter.
+        // The layout manager is set before the request starts, since showTimeOutCoupons only
+        // attaches the adapter.
         initRecycle(recycleCanuse);
         mPresenter.getTimeOutCoupons();
     }
