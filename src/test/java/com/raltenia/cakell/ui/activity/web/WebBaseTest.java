@@ -67,6 +67,10 @@ public class WebBaseTest extends ServerTestBase {
         assertEquals(followed, com.raltenia.cakell.util.UrlUtils.initUrl(followed));
         shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "tel:4000000000");
         assertEquals(followed, shadow.getLastLoadedUrl());
+        // a link to another site opens outside the app, without the app's parameters
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "https://example.org/p"));
+        assertEquals(followed, shadow.getLastLoadedUrl());
+        assertEquals("https://example.org/p", shadowOf(web).getNextStartedActivity().getDataString());
 
         shadow.getWebChromeClient().onReceivedTitle(webView, "新人礼");
         assertEquals("新人礼", ((TextView) web.findViewById(R.id.tv_head)).getText().toString());
