@@ -69,7 +69,7 @@ public class WebBaseActivity extends BaseActivity<WebBasePresenter> implements W
 
     private void initIntent() {
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getString(URL_WEB) != null) {
-            homeHost = Uri.parse(UrlUtils.initUrl(getIntent().getExtras().getString(URL_WEB))).getHost();
+            homeHost = Uri.parse(getIntent().getExtras().getString(URL_WEB)).getHost();
             myWebview.loadUrl(UrlUtils.initUrl(getIntent().getExtras().getString(URL_WEB)));
             LogUtil.e("webviewUrl", UrlUtils.initUrl(getIntent().getExtras().getString(URL_WEB)));
 
@@ -88,10 +88,10 @@ public class WebBaseActivity extends BaseActivity<WebBasePresenter> implements W
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 Uri uri = Uri.parse(url);
-                if (("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))
-                        && isShopHost(uri.getHost())) {
+                boolean web = "http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme());
+                if (web && isShopHost(uri.getHost())) {
                     webView.loadUrl(UrlUtils.initUrl(url));
-                } else if ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme())) {
+                } else if (web) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     } catch (ActivityNotFoundException e) {

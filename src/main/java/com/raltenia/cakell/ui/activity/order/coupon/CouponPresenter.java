@@ -16,6 +16,13 @@ import io.reactivex.functions.Consumer;
  */
 public class CouponPresenter extends BasePresenter<CouponContract.View> implements CouponContract.Presenter {
 
+    private final Consumer<Throwable> mOnError = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            throwable.printStackTrace();
+        }
+    };
+
     @Override
     public void getOrderCouponList() {
         RetrofitHelper.getInstance().getServer().getOrderCouponList()
@@ -31,12 +38,7 @@ public class CouponPresenter extends BasePresenter<CouponContract.View> implemen
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        throwable.printStackTrace();
-                    }
-                });
+                }, mOnError);
     }
 
     @Override
@@ -54,12 +56,7 @@ public class CouponPresenter extends BasePresenter<CouponContract.View> implemen
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        throwable.printStackTrace();
-                    }
-                });
+                }, mOnError);
     }
 
     @Override
@@ -78,12 +75,7 @@ public class CouponPresenter extends BasePresenter<CouponContract.View> implemen
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        throwable.printStackTrace();
-                    }
-                });
+                }, mOnError);
     }
 
 }

@@ -17,6 +17,13 @@ import io.reactivex.functions.Consumer;
  */
 public class OrderBasePresenter extends BasePresenter<OrderBaseContract.View> implements OrderBaseContract.Presenter {
 
+    private final Consumer<Throwable> mOnError = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            throwable.printStackTrace();
+        }
+    };
+
     /***
      * 获取订单列表
      */
@@ -34,12 +41,7 @@ public class OrderBasePresenter extends BasePresenter<OrderBaseContract.View> im
                             mView.showList(baseResult);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        throwable.printStackTrace();
-                    }
-                });
+                }, mOnError);
     }
 
     @Override
@@ -61,12 +63,7 @@ public class OrderBasePresenter extends BasePresenter<OrderBaseContract.View> im
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        throwable.printStackTrace();
-                    }
-                });
+                }, mOnError);
     }
 
     @Override
@@ -84,12 +81,7 @@ public class OrderBasePresenter extends BasePresenter<OrderBaseContract.View> im
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        throwable.printStackTrace();
-                    }
-                });
+                }, mOnError);
     }
 
     @Override
@@ -108,12 +100,7 @@ public class OrderBasePresenter extends BasePresenter<OrderBaseContract.View> im
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        throwable.printStackTrace();
-                    }
-                });
+                }, mOnError);
     }
 
     @Override
@@ -131,11 +118,6 @@ public class OrderBasePresenter extends BasePresenter<OrderBaseContract.View> im
                             BaseResultUtils.showErrMsg(beanBaseResult);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        throwable.printStackTrace();
-                    }
-                });
+                }, mOnError);
     }
 }
