@@ -8,6 +8,7 @@ public class WifiDownLoadBean {
 
     private String type;
     private String description;
+    private String filePath;
 
     public String getType() {
         return type;
@@ -19,5 +20,9 @@ public class WifiDownLoadBean {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
     }
 }

@@ -165,7 +165,7 @@ public class DownloadApkService extends IntentService {
             WifiDownLoadBean  wifiDownLoadBean =new WifiDownLoadBean();
             wifiDownLoadBean.setType("download");
             wifiDownLoadBean.setDescription(description);
-            wifiDownLoadBean.setDescription(mInfo.filePath);
+            wifiDownLoadBean.setFilePath(mInfo.filePath);
             EventBus.getDefault().post(wifiDownLoadBean);
         }
 
