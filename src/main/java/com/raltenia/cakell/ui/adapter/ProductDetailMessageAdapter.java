@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltenia.cakell.R;
 import com.raltenia.cakell.bean.GoodsDetailBean;
 import com.raltenia.cakell.util.BaseViewHolder;
+import com.raltenia.cakell.util.GlideApp;
 import com.raltenia.cakell.util.StringUtils;
 
 import java.util.List;
@@ -41,6 +42,7 @@ public class ProductDetailMessageAdapter extends RecyclerView.Adapter<ProductDet
         // must hide an image view that an earlier row made visible.
         if (!StringUtils.isBlank(beans.get(positon).getImaUrl())){
             holder.ivMessage.setVisibility(View.VISIBLE);
+            GlideApp.with(context).load(beans.get(positon).getImaUrl()).into(holder.ivMessage);
         }else {
             holder.ivMessage.setVisibility(View.GONE);
         }
