@@ -38,7 +38,7 @@ public class ChocolatesCardPresenter extends BasePresenter<ChocolatesCardContrac
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }
@@ -69,7 +69,7 @@ public class ChocolatesCardPresenter extends BasePresenter<ChocolatesCardContrac
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }
@@ -101,7 +101,7 @@ public class ChocolatesCardPresenter extends BasePresenter<ChocolatesCardContrac
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }
@@ -132,7 +132,7 @@ public class ChocolatesCardPresenter extends BasePresenter<ChocolatesCardContrac
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }

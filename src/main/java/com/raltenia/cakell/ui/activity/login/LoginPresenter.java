@@ -51,7 +51,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
-
+                                   BaseResultUtils.showErrMsg(null);
                                }
                            }
                 );
@@ -81,6 +81,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
+                                   BaseResultUtils.showErrMsg(null);
                                }
                            }
                 );
@@ -106,7 +107,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
-
+                                   BaseResultUtils.showErrMsg(null);
                                }
                            }
                 );
@@ -130,7 +131,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
-
+                                   BaseResultUtils.showErrMsg(null);
                                }
                            }
                 );
@@ -157,7 +158,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
-
+                                   BaseResultUtils.showErrMsg(null);
                                }
                            }
                 );
@@ -183,6 +184,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    LogUtil.e("accept", "失败");
+                                   BaseResultUtils.showErrMsg(null);
                                }
                            }
                 );
@@ -207,7 +209,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
-
+                                   BaseResultUtils.showErrMsg(null);
                                }
                            }
                 );
@@ -232,7 +234,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
-
+                                   BaseResultUtils.showErrMsg(null);
                                }
                            }
                 );
@@ -257,7 +259,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
-
+                                   BaseResultUtils.showErrMsg(null);
                                }
                            }
                 );
@@ -281,7 +283,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
-
+                                   BaseResultUtils.showErrMsg(null);
                                }
                            }
                 );
@@ -305,7 +307,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
-
+                                   BaseResultUtils.showErrMsg(null);
                                }
                            }
                 );

@@ -33,10 +33,10 @@ public class TestPresenter extends BasePresenter<TestContract.View> implements T
 
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors are caught here and ignored, so the view gets no call on failure.
+                    // Errors are caught here and shown as the error message; the view gets no call.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }

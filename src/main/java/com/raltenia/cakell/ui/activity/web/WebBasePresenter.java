@@ -30,7 +30,7 @@ public class WebBasePresenter extends BasePresenter<WebBaseContract.View> implem
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
 
@@ -54,7 +54,7 @@ public class WebBasePresenter extends BasePresenter<WebBaseContract.View> implem
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }

@@ -58,7 +58,7 @@ public class FirstFragmentPresenter extends BasePresenter<FirstFragmentContract.
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }
@@ -80,7 +80,7 @@ public class FirstFragmentPresenter extends BasePresenter<FirstFragmentContract.
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }

@@ -37,7 +37,7 @@ public class SecondFragmentPresenter extends BasePresenter<SecondFragmentContrac
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }
@@ -65,7 +65,7 @@ public class SecondFragmentPresenter extends BasePresenter<SecondFragmentContrac
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }

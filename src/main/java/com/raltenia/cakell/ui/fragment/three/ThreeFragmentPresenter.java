@@ -42,10 +42,10 @@ public class ThreeFragmentPresenter extends BasePresenter<ThreeFragmentContract.
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Network failures are dropped, and the view gets no callback for them.
+                    // Network failures show the error message, and the view gets no callback for them.
                     @Override
                     public void accept(Throwable t) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }
@@ -68,6 +68,7 @@ public class ThreeFragmentPresenter extends BasePresenter<ThreeFragmentContract.
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }
@@ -89,6 +90,7 @@ public class ThreeFragmentPresenter extends BasePresenter<ThreeFragmentContract.
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }
@@ -109,6 +111,7 @@ public class ThreeFragmentPresenter extends BasePresenter<ThreeFragmentContract.
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                BaseResultUtils.showErrMsg(null);
             }
         });
     }
@@ -131,6 +134,7 @@ public class ThreeFragmentPresenter extends BasePresenter<ThreeFragmentContract.
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }

@@ -33,7 +33,7 @@ public class BrandGoodsListPresenter extends BasePresenter<BrandGoodsListContrac
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }
@@ -58,7 +58,7 @@ public class BrandGoodsListPresenter extends BasePresenter<BrandGoodsListContrac
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }

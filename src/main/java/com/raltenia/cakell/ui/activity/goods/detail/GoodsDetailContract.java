@@ -14,6 +14,9 @@ import com.raltenia.cakell.bean.ShopCarNumBean;
 public interface GoodsDetailContract extends BaseContract {
 
     interface View extends BaseContract.BaseView{
+        // From BaseActivity; the presenter calls it when a request fails.
+        void hideLoading();
+
         void setdata(BaseResult<GoodsDetailBean> data);
         void setCollect(BaseResult result);
         void setchoiceAddress(BaseResult result);

@@ -41,7 +41,8 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
+                        mView.hideLoading();
                     }
                 });
     }
@@ -69,7 +70,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
 
@@ -98,7 +99,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }
@@ -122,7 +123,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }
@@ -149,7 +150,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }
@@ -177,7 +178,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }

@@ -27,6 +27,9 @@ public interface GoodsListContract extends BaseContract {
     }
 
     interface View extends BaseContract.BaseView {
+        // From BaseActivity; the presenter calls it when a request fails.
+        void hideLoading();
+
         //商品列表获取
         void showCakeList(BaseResult<CakeListBean> baseResult);
 

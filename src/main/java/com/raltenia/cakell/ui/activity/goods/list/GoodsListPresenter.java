@@ -36,10 +36,12 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.View> im
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Network and parsing errors end here with no call to the view. A caller
-                    // waiting on showCakeList gets no callback in that case.
+                    // Network and parsing errors get no showCakeList: the error is shown and the
+                    // view's loading spinner is hidden.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        BaseResultUtils.showErrMsg(null);
+                        mView.hideLoading();
                     }
                 });
     }
@@ -61,6 +63,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.View> im
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }
@@ -82,7 +85,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.View> im
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }
@@ -104,7 +107,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.View> im
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }

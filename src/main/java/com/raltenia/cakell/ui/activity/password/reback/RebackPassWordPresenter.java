@@ -53,7 +53,7 @@ public class RebackPassWordPresenter extends BasePresenter<RebackPassWordContrac
     @Override
     public void getYzm(String mobile, String picValidCode) {
         // Requests the SMS code, where picValidCode is the image code the user typed. A failed
-        // request reaches the empty error consumer, so the view gets no call.
+        // request shows the error message, and the view gets no call.
         RetrofitHelper.getInstance().getServer().getRebackPwYzm(mobile, picValidCode)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife()).subscribe(new Consumer<BaseResult<YzmMessageBean>>() {
@@ -69,13 +69,14 @@ public class RebackPassWordPresenter extends BasePresenter<RebackPassWordContrac
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                BaseResultUtils.showErrMsg(null);
             }
         });
     }
 
     @Override
     public void checkImgCode(String mobile, String imgCode) {
-        // Verifies the image code for this mobile. Errors end in the empty consumer without any
+        // Verifies the image code for this mobile. Errors show the error message without any
         // view call.
         RetrofitHelper.getInstance().getServer().checkImgCode(mobile, imgCode)
                 .compose(RxSchedulers.applySchedulers())
@@ -91,6 +92,7 @@ public class RebackPassWordPresenter extends BasePresenter<RebackPassWordContrac
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                BaseResultUtils.showErrMsg(null);
             }
         });
     }

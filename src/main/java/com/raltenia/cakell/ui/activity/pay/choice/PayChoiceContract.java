@@ -10,6 +10,9 @@ import com.raltenia.cakell.bean.PayBean;
  */
 public interface PayChoiceContract extends BaseContract {
     interface View extends BaseContract.BaseView{
+        // From BaseActivity; the presenter calls it when a request fails.
+        void hideLoading();
+
         void showPay(BaseResult<PayBean> beanBaseResult);
     }
 

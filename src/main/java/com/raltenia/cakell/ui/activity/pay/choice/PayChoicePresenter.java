@@ -34,7 +34,8 @@ public class PayChoicePresenter extends BasePresenter<PayChoiceContract.View> im
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
+                        mView.hideLoading();
                     }
                 });
     }

@@ -104,6 +104,7 @@ public class BindMobilePresenter extends BasePresenter<BindMobileContract.View> 
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }

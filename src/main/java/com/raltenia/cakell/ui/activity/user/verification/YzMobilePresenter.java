@@ -15,8 +15,8 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Every request is composed with RxSchedulers and the view's bindToLife before subscribing. The
- * error consumers of getYzm and setMobileYz do nothing, so a failed call leaves the screen
- * unchanged; a failed getJYAPI2 shows the captcha's failure.
+ * error consumer of setMobileYz does nothing, so a failed call leaves the screen unchanged; a
+ * failed getYzm shows the error message, and a failed getJYAPI2 shows the captcha's failure.
  */
 public class YzMobilePresenter extends BasePresenter<YzMobileContract.View> implements YzMobileContract.Presenter {
     @Override
@@ -38,7 +38,7 @@ public class YzMobilePresenter extends BasePresenter<YzMobileContract.View> impl
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }

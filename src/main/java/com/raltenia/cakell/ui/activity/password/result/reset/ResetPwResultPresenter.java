@@ -35,7 +35,7 @@ public class ResetPwResultPresenter extends BasePresenter<ResetPwResultContract.
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        BaseResultUtils.showErrMsg(null);
                     }
                 });
     }
