@@ -78,6 +78,16 @@ public abstract class ServerTestBase {
         return user;
     }
 
+    /** The message a request that fails shows (R.string.error_data). */
+    protected static final String ERROR_DATA = "数据错误，请稍后重试";
+
+    /** From now on each path answers 404, as a call fails when the server can't be reached. */
+    protected void failing(String... paths) {
+        for (String path : paths) {
+            server.on(path, call -> StubServer.notFound());
+        }
+    }
+
     protected static void idle() {
         ShadowLooper.idleMainLooper();
     }

@@ -20,7 +20,8 @@ import io.reactivex.Observable;
  * The app calls WeChat's and QQ's sign-in APIs by absolute URL; as sign-in services they are not
  * rebuilt and can't be reached here. For one test, answer() puts itself in front
  * of the app's ApiService: a call of a named method is recorded and answered with the JSON given, as
- * that host would answer; every other call goes on to the stub server.
+ * that host would answer (a null JSON: the host can't be reached); every other call goes on to the
+ * stub server.
  */
 public final class ForeignHosts {
 
@@ -38,6 +39,10 @@ public final class ForeignHosts {
         Object proxy = Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
                 (self, method, args) -> {
                     String json = jsonByMethod.get(method.getName());
+                    if (json == null && jsonByMethod.containsKey(method.getName())) {
+                        // named without an answer: the host can't be reached
+                        return Observable.error(new java.net.ConnectException("unreachable"));
+                    }
                     if (json == null) {
                         try {
                             return method.invoke(real, args);

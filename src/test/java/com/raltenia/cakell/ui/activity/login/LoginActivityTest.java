@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -222,21 +223,7 @@ public class LoginActivityTest extends ServerTestBase {
         wx.put("loginWx1", "{\"access_token\":\"AT1\",\"openid\":\"wx-open-1\",\"unionid\":\"wx-union-1\"}");
         wx.put("loginWx2", "{\"openid\":\"wx-open-1\",\"unionid\":\"wx-union-1\",\"nickname\":\"小明\",\"headimgurl\":\"http://127.0.0.1/img/wx.png\"}");
         ForeignHosts hosts = ForeignHosts.answer(wx);
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = "WXCODE";
-        Intent fromWeChat = new Intent().setComponent(new ComponentName(login, WXEntryActivity.class));
-        android.os.Bundle extras = new android.os.Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=" + MyApplication.WX_APP_ID;
-        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        extras.putString("_mmessage_content", content);
-        extras.putInt("_mmessage_sdkVersion", 0x27000000);
-        extras.putString("_mmessage_appPackage", "com.tencent.mm");
-        extras.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000000, "com.tencent.mm"));
-        extras.putInt("_wxapi_command_type", 1);
-        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat.putExtras(extras)).setup();
-        idle();
+        answerFromWeChat(login);
 
         Object[] token = hosts.calls.get("loginWx1").get(0);
         assertEquals(MyApplication.WX_APP_ID, token[0]);
@@ -280,6 +267,108 @@ public class LoginActivityTest extends ServerTestBase {
         click(login, R.id.tv_ali_login);
         waitFor(login::isFinishing);
         assertLoggedInAs(server.state().identities.get("ali:2088000000000099"), login);
+    }
+
+    // every login request that fails shows the error message, and nobody is logged in
+    @Test
+    public void failedLoginRequestsShowTheErrorMessage() throws Exception {
+        LoginActivity login = open();
+        click(login, R.id.tv_yzm_login);
+        type(login, R.id.et_phone, MOBILE);
+        click(login, R.id.tv_get_yzm);
+        click(login, R.id.tv_get_yzm);
+        click(login, R.id.tv_get_yzm);
+        failing("AppCake/PassportCake/SendSmsCodeWithImgCodeV001");
+        ShadowToast.reset();
+        typeImageCode(imageCode(server.state()));
+        assertEquals(ERROR_DATA, lastToast());
+        failing("AppCake/PassportCake/SendSmsCodeV002", "AppCake/PassportCake/Login4SmsCodeV001");
+        ShadowToast.reset();
+        click(login, R.id.tv_get_yzm);
+        assertEquals(ERROR_DATA, lastToast());
+        type(login, R.id.et_yzm, server.state().lastSmsCode(MOBILE));
+        ShadowToast.reset();
+        click(login, R.id.tv_login);
+        assertEquals(ERROR_DATA, lastToast());
+
+        click(login, R.id.tv_pw_login);
+        type(login, R.id.et_name, MOBILE);
+        type(login, R.id.et_pw, "cake1234");
+        failing("AppCake/PassportCake/Login4PwdV001");
+        ShadowToast.reset();
+        click(login, R.id.tv_login);
+        assertEquals(ERROR_DATA, lastToast());
+        assertFalse(UserConfig.getInstantce().getIsLogin());
+    }
+
+    // a sign-in step that fails, at WeChat, QQ, Alipay or the shop, shows the error message
+    @Test
+    public void failedSignInStepsShowTheErrorMessage() throws Exception {
+        LoginActivity login = open();
+        Map<String, String> wx = new HashMap<>();
+        wx.put("loginWx1", null);
+        ForeignHosts.answer(wx);
+        ShadowToast.reset();
+        answerFromWeChat(login);
+        assertEquals(ERROR_DATA, lastToast());
+        wx.put("loginWx1", "{\"access_token\":\"AT1\",\"openid\":\"wx-open-1\",\"unionid\":\"wx-union-1\"}");
+        wx.put("loginWx2", null);
+        ShadowToast.reset();
+        answerFromWeChat(login);
+        assertEquals(ERROR_DATA, lastToast());
+        wx.put("loginWx2", "{\"openid\":\"wx-open-1\",\"unionid\":\"wx-union-1\",\"nickname\":\"小明\"}");
+        failing("AppCake/PassportCake/Login4WxV001");
+        ShadowToast.reset();
+        answerFromWeChat(login);
+        assertEquals(ERROR_DATA, lastToast());
+
+        wx.put("loginQQ2", null);
+        Tencent.setNextLoginResponse(new JSONObject().put("access_token", "QQAT").put("openid", "QQOPEN"));
+        ShadowToast.reset();
+        click(login, R.id.tv_qq_login);
+        idle();
+        assertEquals(ERROR_DATA, lastToast());
+        wx.put("loginQQ2", "{\"ret\":0,\"nickname\":\"QQ友\"}");
+        failing("AppCake/PassportCake/Login4QQV001");
+        Tencent.setNextLoginResponse(new JSONObject().put("access_token", "QQAT").put("openid", "QQOPEN"));
+        ShadowToast.reset();
+        click(login, R.id.tv_qq_login);
+        idle();
+        assertEquals(ERROR_DATA, lastToast());
+
+        Map<String, String> ok = new HashMap<>();
+        ok.put("resultStatus", "9000");
+        ok.put("result", "success=true&result_code=200&auth_code=AC1&user_id=2088000000000099");
+        com.alipay.sdk.app.AuthTask.setNextResult(ok);
+        failing("AppCake/PassportCake/Login4AliV001");
+        ShadowToast.reset();
+        click(login, R.id.tv_ali_login);
+        waitFor(() -> ERROR_DATA.equals(lastToast()));
+        failing("AppCake/PassportCake/GetAlipayAuth");
+        ShadowToast.reset();
+        click(login, R.id.tv_ali_login);
+        assertEquals(ERROR_DATA, lastToast());
+        assertFalse(UserConfig.getInstantce().getIsLogin());
+        assertTrue(server.state().identities.isEmpty());
+    }
+
+    /** WeChat signs the user in and hands its code back through WXEntryActivity. */
+    private static void answerFromWeChat(LoginActivity login) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = "WXCODE";
+        Intent fromWeChat = new Intent().setComponent(new ComponentName(login, WXEntryActivity.class));
+        android.os.Bundle extras = new android.os.Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + MyApplication.WX_APP_ID;
+        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        extras.putString("_mmessage_content", content);
+        extras.putInt("_mmessage_sdkVersion", 0x27000000);
+        extras.putString("_mmessage_appPackage", "com.tencent.mm");
+        extras.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000000, "com.tencent.mm"));
+        extras.putInt("_wxapi_command_type", 1);
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat.putExtras(extras)).setup();
+        idle();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -8,13 +8,16 @@ import static com.raltenia.cakell.ui.Screen.tap;
 import static com.raltenia.cakell.ui.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -32,12 +35,14 @@ import com.raltenia.cakell.ui.activity.main.MainActivity;
 import com.raltenia.cakell.ui.activity.order.write.OrderWriteActivity;
 import com.raltenia.cakell.ui.activity.shopcar.ShopCarActivity;
 import com.raltenia.cakell.ui.activity.web.WebBaseActivity;
+import com.raltenia.cakell.ui.dialog.YUWaitDialog;
 import com.sackcentury.shinebuttonlib.ShineButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -121,7 +126,7 @@ public class GoodsDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void viewProduct() {
+    public void viewProduct() throws InterruptedException {
         State.User user = userIn("北京", "东城区", "110101");
         user.cart.add("C2001", 1);
         review("C1001", 5, "很好吃，奶油不腻", "img/r1.png");
@@ -141,6 +146,16 @@ public class GoodsDetailTest extends ServerTestBase {
         assertEquals("约1磅", text(row(info, 0).findViewById(R.id.tv_info)));
         // the city's notice, and the review preview
         assertEquals(View.VISIBLE, visibility(R.id.rl_message));
+        ImageView notice = row(detail.findViewById(R.id.rv_message), 0).findViewById(R.id.iv_message);
+        int placeholderWidth = detail.getDrawable(R.drawable.word_notice).getIntrinsicWidth();
+        for (int i = 0; i < 300 && (notice.getDrawable() == null
+                || notice.getDrawable().getIntrinsicWidth() == placeholderWidth); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        // the notice's own picture, fetched from its URL, replaces the layout's
+        assertTrue(notice.getDrawable() instanceof BitmapDrawable);
+        assertNotEquals(placeholderWidth, notice.getDrawable().getIntrinsicWidth());
         assertEquals("最近已有1条评价", shown(R.id.tv_evaluate_num));
         View review = row(detail.findViewById(R.id.rv_evaluate), 0);
         assertEquals("小王", text(review.findViewById(R.id.tv_name)));
@@ -298,6 +313,34 @@ public class GoodsDetailTest extends ServerTestBase {
         assertTrue(heart.isChecked());
         tap(heart);
         assertTrue(user.favourites.isEmpty());
+    }
+
+    /** Requests that fail show the error message; a failed load also takes the spinner down. */
+    @Test
+    public void failedRequestsShowTheErrorMessage() {
+        State.User user = userIn("北京", "东城区", "110101");
+        failing("appcake/ItemCake/AttentionItemV001", "appcake/TradeCake/OperationCartV001",
+                "appcake/TradeCake/GoBuyV001");
+        open("C1001");
+        ShadowToast.reset();
+        tap(detail.findViewById(R.id.shine_collect));
+        assertEquals(ERROR_DATA, lastToast());
+        ShadowToast.reset();
+        tap(detail.findViewById(R.id.tv_add_shopcar));
+        assertEquals(ERROR_DATA, lastToast());
+        ShadowToast.reset();
+        tap(detail.findViewById(R.id.tv_buy_now));
+        assertEquals(ERROR_DATA, lastToast());
+        assertNull(nextStarted());
+        assertEquals(0, user.cart.count());
+
+        failing("appcake/ItemCake/DetailsV001");
+        ShadowToast.reset();
+        open("C1001");
+        assertEquals(ERROR_DATA, lastToast());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof YUWaitDialog && d.isShowing());
+        }
     }
 
     /** A review photo opens full screen with the review's stars and text. */
