@@ -23,6 +23,7 @@ import com.raltenia.cakell.ui.activity.setting.SettingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import cakeserver.State;
 import cakeserver.StubServer;
@@ -126,5 +127,24 @@ public class PasswordTest extends ServerTestBase {
         assertEquals("new23456", user.password);
         assertLoggedOut(user);
         started(reback, ResetPwResultActivity.class);
+    }
+
+    // a code request that fails, with the image code or after the captcha, shows the error message
+    @Test
+    public void failedCodeRequestsShowTheErrorMessage() {
+        loggedIn(MOBILE);
+        server.state().sendSms(MOBILE);
+        server.state().sendSms(MOBILE);
+        RebackPassWordActivity reback = Robolectric.buildActivity(RebackPassWordActivity.class).setup().get();
+        type(reback, R.id.et_phone, MOBILE);
+        click(reback, R.id.tv_get_yzm);
+        failing("appcake/myinfocake/SendSmsCodeV001");
+        ShadowToast.reset();
+        typeImageCode(imageCode(server.state()));
+        assertEquals(ERROR_DATA, lastToast());
+        ShadowToast.reset();
+        click(reback, R.id.tv_get_yzm);
+        assertEquals(ERROR_DATA, lastToast());
+        assertEquals(2, server.state().smsCount(MOBILE));
     }
 }

@@ -15,6 +15,7 @@ import com.raltenia.cakell.ui.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** The developer screens (started from nowhere): the server switch and the scratch screen. */
 public class DeveloperScreensTest extends ServerTestBase {
@@ -47,5 +48,15 @@ public class DeveloperScreensTest extends ServerTestBase {
         list.layout(0, 0, 1080, 20000);
         RecyclerView grid = list.findViewById(R.id.rv_head);
         assertEquals(20, grid.getAdapter().getItemCount());
+    }
+
+    // the scratch screen's goods detail request that fails shows the error message
+    @Test
+    public void scratchScreenShowsTheErrorMessageWhenItsRequestFails() {
+        failing("appcake/ItemCake/DetailsV001");
+        ShadowToast.reset();
+        Robolectric.buildActivity(TestActivity.class).setup();
+        idle();
+        assertEquals(ERROR_DATA, lastToast());
     }
 }

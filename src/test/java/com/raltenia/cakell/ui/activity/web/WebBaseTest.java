@@ -23,6 +23,7 @@ import com.raltenia.cakell.ui.activity.shopcar.ShopCarActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import cakeserver.State;
@@ -138,5 +139,23 @@ public class WebBaseTest extends ServerTestBase {
         assertEquals(OrderWriteActivity.class.getName(), nextStarted());
         assertEquals("C1001", user.checkout.lines.get(0).itemCode);
         assertEquals(2, user.checkout.lines.get(0).quantity);
+    }
+
+    // the page's add to cart or buy now that fails shows the error message
+    @Test
+    public void failedBridgeRequestsShowTheErrorMessage() {
+        State.User user = loggedIn("13800000014");
+        open(server.url() + "h5/newcomer");
+        failing("appcake/TradeCake/OperationCartV001", "appcake/TradeCake/GoBuyV001");
+        ShadowToast.reset();
+        bridge().AddShopCar("C2001", "2");
+        idle();
+        assertEquals(ERROR_DATA, lastToast());
+        assertNull(user.cart.line("C2001"));
+        ShadowToast.reset();
+        bridge().JumpOrder("C1001", "2");
+        idle();
+        assertEquals(ERROR_DATA, lastToast());
+        assertNull(shadowOf(web).getNextStartedActivity());
     }
 }

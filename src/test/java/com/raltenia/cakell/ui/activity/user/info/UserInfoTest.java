@@ -30,6 +30,7 @@ import com.raltenia.cakell.ui.activity.user.verification.YzMobileActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -167,5 +168,27 @@ public class UserInfoTest extends ServerTestBase {
         idle();
         assertSame(user, server.state().userByMobile(NEW_MOBILE));
         assertEquals(NEW_MOBILE, text(info, R.id.tv_mobile));
+    }
+
+    // a code request that fails, on the verify or the bind screen, shows the error message
+    @Test
+    public void failedCodeRequestsShowTheErrorMessage() {
+        loggedIn(MOBILE);
+        UserInfoActivity info = open();
+        click(info, R.id.tv_mobile_bind);
+        YzMobileActivity verify = Robolectric.buildActivity(YzMobileActivity.class, started(info, YzMobileActivity.class)).setup().get();
+        failing("AppCake/PassportCake/SendSmsCodeV002");
+        ShadowToast.reset();
+        click(verify, R.id.tv_phone_yzm);
+        assertEquals(ERROR_DATA, lastToast());
+        // the code comes by another way, so the bind screen can be reached
+        ((EditText) verify.findViewById(R.id.et_yzm)).setText(server.state().sendSms(MOBILE));
+        click(verify, R.id.tv_next);
+        BindMobileActivity bind = Robolectric.buildActivity(BindMobileActivity.class, started(verify, BindMobileActivity.class)).setup().get();
+        ((EditText) bind.findViewById(R.id.et_phone)).setText(NEW_MOBILE);
+        ShadowToast.reset();
+        click(bind, R.id.tv_phone_yzm);
+        assertEquals(ERROR_DATA, lastToast());
+        assertNull(server.state().lastSmsCode(NEW_MOBILE));
     }
 }
