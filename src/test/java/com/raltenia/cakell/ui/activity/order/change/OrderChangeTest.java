@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -27,6 +28,7 @@ import static com.raltenia.cakell.ui.activity.order.Orders.frames;
 import static com.raltenia.cakell.ui.activity.order.Orders.order;
 import static com.raltenia.cakell.ui.activity.order.Orders.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -143,5 +145,25 @@ public class OrderChangeTest extends ServerTestBase {
         click(change, R.id.tv_submit);
         assertEquals("2", o.cardType);
         assertNull(o.cardMsg);
+    }
+
+    /** A failed load or save of an item's plaque shows the error message and keeps the card screen open. */
+    @Test
+    public void failedPlaqueRequestsShowTheErrorMessage() {
+        State.User user = loggedIn("13800000025");
+        State.Order o = order(server, user, State.Order.UNPAID, "C1001");
+        open(o);
+        failing("appcake/MyInfoCake/StayPayGetChocolateCardInfoV001", "appcake/MyInfoCake/StayPaySetChocolateCardInfoV001");
+        click(plaqueRow(0).findViewById(R.id.ll_brand));
+        ShadowToast.reset();
+        ChocolatesCardActivity card = Robolectric.buildActivity(ChocolatesCardActivity.class, started(change, ChocolatesCardActivity.class)).setup().get();
+        idle();
+        assertEquals(ERROR_DATA, lastToast());
+        ((EditText) card.findViewById(R.id.ed_detail)).setText("生日快乐");
+        ShadowToast.reset();
+        click(card, R.id.tv_card_submit);
+        assertEquals(ERROR_DATA, lastToast());
+        assertFalse(card.isFinishing());
+        assertNull(o.lines.get(0).chocolateCard);
     }
 }

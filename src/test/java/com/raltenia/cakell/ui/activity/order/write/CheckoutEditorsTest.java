@@ -18,6 +18,7 @@ import com.raltenia.cakell.ui.activity.ramarks.RemarksActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cakeserver.State;
 
@@ -113,5 +114,30 @@ public class CheckoutEditorsTest extends CheckoutTestBase {
         click(a, R.id.tv_card_submit);
         assertEquals("永远爱你", co.lines.get(0).chocolateCard);
         assertTrue(a.isFinishing());
+    }
+
+    /** A failed load or save of the remark or the plaque shows the error message and keeps the screen open. */
+    @Test
+    public void failedRequestsShowTheErrorMessage() {
+        checkout("C1001");
+        failing("appcake/TradeCake/GetRemarksV001", "appcake/TradeCake/SetRemarksV001",
+                "appcake/TradeCake/GetChocolateBrandInfo", "appcake/TradeCake/SetOrderItemChocolateBrand");
+        ShadowToast.reset();
+        RemarksActivity r = open(RemarksActivity.class, null);
+        assertEquals(ERROR_DATA, lastToast());
+        type(r, R.id.et_remarks, "请下午送达");
+        ShadowToast.reset();
+        click(r, R.id.tv_submit);
+        assertEquals(ERROR_DATA, lastToast());
+        assertFalse(r.isFinishing());
+
+        ShadowToast.reset();
+        ChocolatesCardActivity c = open(ChocolatesCardActivity.class, new Intent().putExtra("itemCode", "C1001"));
+        assertEquals(ERROR_DATA, lastToast());
+        type(c, R.id.ed_detail, "永远爱你");
+        ShadowToast.reset();
+        click(c, R.id.tv_card_submit);
+        assertEquals(ERROR_DATA, lastToast());
+        assertFalse(c.isFinishing());
     }
 }

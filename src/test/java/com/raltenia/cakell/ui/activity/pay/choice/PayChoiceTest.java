@@ -1,8 +1,11 @@
 package com.raltenia.cakell.ui.activity.pay.choice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -12,6 +15,7 @@ import com.raltenia.cakell.MyApplication;
 import com.raltenia.cakell.R;
 import com.raltenia.cakell.bean.OrderRePayBean;
 import com.raltenia.cakell.ui.activity.pay.result.PayResultActivity;
+import com.raltenia.cakell.ui.dialog.YUWaitDialog;
 import com.raltenia.cakell.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -21,6 +25,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -128,5 +134,21 @@ public class PayChoiceTest extends CheckoutTestBase {
         PayResultActivity r = result(again);
         assertEquals("支付成功", text(r, R.id.tv_head));
         assertEquals("订单" + order.orderId + "支付成功，支付金额:¥198", text(r, R.id.tv_pay_result));
+    }
+
+    /** A failed pay request, by WeChat or Alipay, shows the error message and takes the spinner down. */
+    @Test
+    public void failedPayRequestShowsTheErrorMessageAndHidesTheSpinner() {
+        PayChoiceActivity a = open();
+        failing("appcake/PaymentCake/OrderPaymentV001");
+        for (int button : new int[]{R.id.pay_wechat, R.id.pay_ali}) {
+            ShadowToast.reset();
+            click(a, button);
+            assertEquals(ERROR_DATA, lastToast());
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                assertFalse(d instanceof YUWaitDialog && d.isShowing());
+            }
+            assertNull(started(a));
+        }
     }
 }
