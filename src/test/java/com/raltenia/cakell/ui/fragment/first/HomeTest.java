@@ -3,6 +3,7 @@ package com.raltenia.cakell.ui.fragment.first;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -182,6 +184,22 @@ public class HomeTest extends BrowseTestBase {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(1, user.cart.count());
         assertEquals("1", ((android.widget.TextView) main.findViewById(R.id.tv_activity_main_shopcar)).getText().toString());
+    }
+
+    /** A quick add and a city choice that fail show the error message. */
+    @Test
+    public void failedRequestsShowTheErrorMessage() {
+        MainActivity main = startMain();
+        View home = home(main);
+        failing("appcake/TradeCake/OperationCartV001", "appcake/ItemCake/RecordAreaCodeV001");
+        ShadowToast.reset();
+        click(row(list(home, R.id.recycle_goods), 0).findViewById(R.id.iv_add_shopcar));
+        assertEquals(ERROR_DATA, lastToast());
+        assertNull(next(main));
+        ShadowToast.reset();
+        click(home.findViewById(R.id.tv_address));
+        pickCity("上海", "浦东新区");
+        assertEquals(ERROR_DATA, lastToast());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.raltenia.cakell.ui.activity.main.MainActivity;
 import com.raltenia.cakell.ui.activity.search.SearchActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -70,5 +71,21 @@ public class CategoryTest extends BrowseTestBase {
         assertEquals("310115", area().areaCode);
         List<String> screen = texts(page);
         assertTrue(screen.containsAll(Arrays.asList("上海浦东新区", "抹茶", "上海可配送蛋糕品牌")));
+    }
+
+    /** A city choice and a category list that fail show the error message. */
+    @Test
+    public void failedRequestsShowTheErrorMessage() {
+        View page = categories();
+        failing("appcake/ItemCake/RecordAreaCodeV001");
+        ShadowToast.reset();
+        click(page.findViewById(R.id.tv_address));
+        pickCity("上海", "浦东新区");
+        assertEquals(ERROR_DATA, lastToast());
+
+        failing("AppCake/CategoryCake/IndexV001");
+        ShadowToast.reset();
+        categories();
+        assertEquals(ERROR_DATA, lastToast());
     }
 }

@@ -34,6 +34,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -295,6 +296,37 @@ public class CartTabTest extends ServerTestBase {
         assertEquals(Arrays.asList("黑森林巧克力蛋糕", "芒果慕斯"), rowNames(R.id.recycle_shopcar_list, R.id.tv_goods_name));
         assertEquals(Arrays.asList("[2磅]草莓鲜果蛋糕"), rowNames(R.id.rv_not_send, R.id.tv_name));
         assertEquals("¥ 554", shown(R.id.tv_shopcar_amount));
+    }
+
+    /** Cart requests that fail show the error message and leave the cart as it was. */
+    @Test
+    public void failedRequestsShowTheErrorMessage() {
+        openCartWithGoods();
+        failing("appcake/TradeCake/OperationCartV001", "appcake/TradeCake/SelectCartV001",
+                "appcake/TradeCake/GoSubmitV001", "appcake/ItemCake/RecordAreaCodeV001");
+        ShadowToast.reset();
+        tapInRow(R.id.recycle_shopcar_list, 0, R.id.iv_add);
+        assertEquals(ERROR_DATA, lastToast());
+        ShadowToast.reset();
+        tapInRow(R.id.recycle_shopcar_list, 0, R.id.cb_shopcar);
+        assertEquals(ERROR_DATA, lastToast());
+        nextStarted();
+        ShadowToast.reset();
+        tap(tab.findViewById(R.id.tv_shopping));
+        assertEquals(ERROR_DATA, lastToast());
+        assertNull(nextStarted());
+        ShadowToast.reset();
+        tap(tab.findViewById(R.id.tv_address));
+        pickArea("上海", "浦东新区");
+        assertEquals(ERROR_DATA, lastToast());
+        assertEquals(2, user.cart.line("C1001").quantity);
+        assertTrue(user.cart.line("C1001").selected);
+        assertNull(user.checkout);
+
+        failing("appcake/TradeCake/CartInfoV001");
+        ShadowToast.reset();
+        openCart();
+        assertEquals(ERROR_DATA, lastToast());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.raltenia.cakell.ui.activity.goods.brand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.raltenia.cakell.ui.activity.main.MainActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -65,6 +67,22 @@ public class BrandGoodsListTest extends BrowseTestBase {
         idle();
         assertEquals("加入购物车成功", lastToast());
         assertEquals(1, user.cart.line("C3001").quantity);
+    }
+
+    /** A quick add and a goods list that fail show the error message. */
+    @Test
+    public void failedRequestsShowTheErrorMessage() {
+        BrandGoodsListActivity page = brandPage();
+        failing("appcake/TradeCake/OperationCartV001");
+        ShadowToast.reset();
+        click(row(rows(page), 0).findViewById(R.id.iv_add_shopcar));
+        assertEquals(ERROR_DATA, lastToast());
+        assertNull(next(page));
+
+        failing("appcake/ItemListcake/CakeListV001");
+        ShadowToast.reset();
+        brandPage();
+        assertEquals(ERROR_DATA, lastToast());
     }
 
     @Test

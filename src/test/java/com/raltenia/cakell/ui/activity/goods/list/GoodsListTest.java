@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +21,14 @@ import com.raltenia.cakell.ui.activity.goods.detail.GoodsDetailActivity;
 import com.raltenia.cakell.ui.activity.login.LoginActivity;
 import com.raltenia.cakell.ui.activity.main.MainActivity;
 import com.raltenia.cakell.ui.activity.search.SearchActivity;
+import com.raltenia.cakell.ui.dialog.YUWaitDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -153,6 +157,36 @@ public class GoodsListTest extends BrowseTestBase {
         assertEquals(count, rows(list).getAdapter().getItemCount());
         assertEquals("榴莲千层", name(list, count - 1));
         assertTrue(screen(list).contains("上海浦东新区"));
+    }
+
+    /** Requests that fail show the error message; a failed list load also takes the spinner down. */
+    @Test
+    public void failedRequestsShowTheErrorMessage() {
+        GoodsListActivity list = allGoods();
+        failing("appcake/TradeCake/OperationCartV001", "appcake/ItemCake/RecordAreaCodeV001");
+        ShadowToast.reset();
+        click(row(rows(list), 0).findViewById(R.id.iv_add_shopcar));
+        assertEquals(ERROR_DATA, lastToast());
+        ShadowToast.reset();
+        click(list.findViewById(R.id.tv_head_right));
+        pickCity("上海", "浦东新区");
+        assertEquals(ERROR_DATA, lastToast());
+
+        failing("appcake/ItemListcake/CakeListV001", "appcake/ItemListCake/SearchProductV001");
+        ShadowToast.reset();
+        allGoods();
+        assertEquals(ERROR_DATA, lastToast());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof YUWaitDialog && d.isShowing());
+        }
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.iv_search));
+        SearchActivity search = open(SearchActivity.class, next(main, SearchActivity.class));
+        ((EditText) search.findViewById(R.id.et_search)).setText("水果");
+        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowToast.reset();
+        open(GoodsListActivity.class, next(search, GoodsListActivity.class));
+        assertEquals(ERROR_DATA, lastToast());
     }
 
     @Test
