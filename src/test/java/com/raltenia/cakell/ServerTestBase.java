@@ -1,14 +1,18 @@
 package com.raltenia.cakell;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.raltenia.cakell.ui.dialog.YUWaitDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +90,16 @@ public abstract class ServerTestBase {
         for (String path : paths) {
             server.on(path, call -> StubServer.notFound());
         }
+    }
+
+    /** True while a screen's loading spinner (YUWaitDialog) shows. */
+    protected static boolean spinnerShowing() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof YUWaitDialog && d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected static void idle() {

@@ -35,7 +35,6 @@ import com.raltenia.cakell.ui.activity.main.MainActivity;
 import com.raltenia.cakell.ui.activity.order.write.OrderWriteActivity;
 import com.raltenia.cakell.ui.activity.shopcar.ShopCarActivity;
 import com.raltenia.cakell.ui.activity.web.WebBaseActivity;
-import com.raltenia.cakell.ui.dialog.YUWaitDialog;
 import com.sackcentury.shinebuttonlib.ShineButton;
 
 import org.junit.Test;
@@ -338,9 +337,7 @@ public class GoodsDetailTest extends ServerTestBase {
         ShadowToast.reset();
         open("C1001");
         assertEquals(ERROR_DATA, lastToast());
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertFalse(d instanceof YUWaitDialog && d.isShowing());
-        }
+        assertFalse(spinnerShowing());
     }
 
     /** A review photo opens full screen with the review's stars and text. */

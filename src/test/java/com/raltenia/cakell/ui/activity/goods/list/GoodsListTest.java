@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +20,10 @@ import com.raltenia.cakell.ui.activity.goods.detail.GoodsDetailActivity;
 import com.raltenia.cakell.ui.activity.login.LoginActivity;
 import com.raltenia.cakell.ui.activity.main.MainActivity;
 import com.raltenia.cakell.ui.activity.search.SearchActivity;
-import com.raltenia.cakell.ui.dialog.YUWaitDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -176,9 +173,7 @@ public class GoodsListTest extends BrowseTestBase {
         ShadowToast.reset();
         allGoods();
         assertEquals(ERROR_DATA, lastToast());
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertFalse(d instanceof YUWaitDialog && d.isShowing());
-        }
+        assertFalse(spinnerShowing());
         MainActivity main = startMain();
         click(main.findViewById(R.id.iv_search));
         SearchActivity search = open(SearchActivity.class, next(main, SearchActivity.class));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -15,7 +14,6 @@ import com.raltenia.cakell.MyApplication;
 import com.raltenia.cakell.R;
 import com.raltenia.cakell.bean.OrderRePayBean;
 import com.raltenia.cakell.ui.activity.pay.result.PayResultActivity;
-import com.raltenia.cakell.ui.dialog.YUWaitDialog;
 import com.raltenia.cakell.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -25,7 +23,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
@@ -145,9 +142,7 @@ public class PayChoiceTest extends CheckoutTestBase {
             ShadowToast.reset();
             click(a, button);
             assertEquals(ERROR_DATA, lastToast());
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                assertFalse(d instanceof YUWaitDialog && d.isShowing());
-            }
+            assertFalse(spinnerShowing());
             assertNull(started(a));
         }
     }
